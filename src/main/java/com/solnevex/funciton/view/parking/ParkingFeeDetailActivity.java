@@ -1,0 +1,249 @@
+package com.solnevex.funciton.view.parking;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.operation.park.R;
+import com.solnevex.library.base.BaseActivity;
+import com.solnevex.library.bean.ParkCarOrderResp;
+import com.solnevex.library.callback.MessageEvent;
+import com.solnevex.library.callback.PermissionsResultImpl;
+import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.net.bean.NetBean;
+import com.solnevex.library.net.callback.HttpCallback;
+import com.solnevex.library.net.connection.NetHelper;
+import com.solnevex.library.net.connection.NetHelper2;
+import com.solnevex.library.utils.DateUtil;
+import com.solnevex.library.utils.SharedPreferencesHelper;
+import com.solnevex.library.utils.StringUtils;
+import com.solnevex.library.utils.WaterMarkUtil;
+import com.solnevex.library.utils.status.PermissionsRequest;
+import com.solnevex.library.utils.zxing.activity.CaptureActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows one parking order passed in the intent and opens the scan-to-collect flow for it. It
+ * closes itself when a MessageEvent with code 1116 arrives.
+ */
+public class ParkingFeeDetailActivity extends BaseActivity {
+
+    @BindView(R.id.tv_refuse_reception)
+    TextView mCarNum;//车牌
+    @BindView(R.id.tv_file_edit_name)
+    TextView mOrderNum;//订单号
+    @BindView(R.id.ll_card_info)
+    TextView mTvTotal;//总计
+    @BindView(R.id.user_agreement)
+    TextView mCollectFees;//应收费用
+    @BindView(R.id.registered_agree)
+    RelativeLayout mLlPayTop;
+    @BindView(com.solnevex.park.msg.R.id.tvRefresh)
+    LinearLayout mLlPayMid;
+    @BindView(com.solnevex.library.R.id.location_name)
+    TextView mParkingInfo;
+    @BindView(com.solnevex.park.msg.R.id.tv_fingerprint)
+    TextView mParkingLength;//停车时长
+    @BindView(com.solnevex.library.R.id.video_duration)
+    TextView mPayNow;//立即缴费
+    @BindView(R.id.rl_start_time)
+    TextView mPayTip;
+
+    /**
+     * 停车费用
+     */
+    @BindView(com.solnevex.park.msg.R.id.tv_other_login)
+    TextView mParkingServiceFee;
+
+
+    /**
+     * 抵扣金额
+     */
+    @BindView(com.solnevex.library.R.id.gif)
+    TextView mParkingDeductFee;
+
+
+
+    /**
+     * 停车场名称
+     */
+    @BindView(com.solnevex.library.R.id.location_iv)
+    TextView mParkingLot;
+
+    /**
+     * 驶入时间
+     */
+    @BindView(com.solnevex.library.R.id.location_adr)
+    TextView mTvEinlass;
+
+    /**
+     * 驶离时间
+     */
+    @BindView(com.solnevex.park.msg.R.id.iv_fingerprint)
+    TextView mOrderingTime;
+
+    @BindView(com.solnevex.park.msg.R.id.iv_back)
+    LinearLayout mLlOrderingTime;
+
+    @BindView(com.zhihu.matisse.R.id.title)
+    TextView mTitle;
+
+    @BindView(R.id.shop_info_pics)
+    public LinearLayout viewWaterMark;
+
+    @BindView(com.solnevex.library.R.id.media_thumbnail)
+    LinearLayout mLLParkingDeductfee;
+    private ParkCarOrderResp mBean;
+
+    @Override
+    public void setRootView() {
+        setContentView(com.solnevex.park.function.R.layout.parking_fee_detail);
+    }
+
+    @Override
+    public void initData() {
+        mTitle.setText("停车收费");
+        // EventBus rejects registering the same subscriber twice, so check before registering.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        Drawable mlocationicon = WaterMarkUtil.drawBackgroundBitmap(this);
+        viewWaterMark.setBackground(mlocationicon);
+
+        // The order is read under the simple class name as its key. The same key is used when
+        // handing it to CaptureActivity. If it is missing, the views keep their layout text and
+        // pay_now does nothing.
+        mBean = (ParkCarOrderResp) getIntent().getSerializableExtra(ParkCarOrderResp.class.getSimpleName());
+        if (mBean != null)
+            initStateView(mBean);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Reloads the order by outTradeNo and redraws it. mBean must be non-null before the call. A
+     * null parse result replaces mBean with null, which disables pay_now.
+     */
+    public void getData() {
+
+        String url = SolneVexConfig.getGatewayUrl("/solnevex-ultralight/api/parkCarOrder/getParkCarOrderByOrder");
+        Map<String, Object> map = new HashMap<>();
+        map.put("outTradeNo", mBean.getOutTradeNo());
+        NetHelper2.reqPostJson(this, url, map, new HttpCallback() {
+            @Override
+            public void onSuccess(NetBean result) {
+                // Replaces the held order, so a later pay_now sends the refreshed copy.
+                mBean = JSONObject.parseObject(result.getRepData(), ParkCarOrderResp.class);
+                if (mBean != null)
+                    initStateView(mBean);
+            }
+        }, false);
+    }
+
+    @Override
+    @OnClick({com.solnevex.park.function.R.id.back, com.solnevex.park.function.R.id.pay_now})
+    public void limitClick(View view) {
+        super.limitClick(view);
+        if (view.getId() == com.solnevex.park.function.R.id.back) {
+            finish();
+        } else if (view.getId() == com.solnevex.park.function.R.id.pay_now) {
+            if (mBean != null) {
+                // The scanner opens only in onSuccess. If camera permission is denied, the screen
+                // stays as it is.
+                String[] perms = {Manifest.permission.CAMERA};
+                PermissionsRequest reqPermission = new PermissionsRequest(this);
+                reqPermission.setValue(perms, "拍照需要摄像头权限");
+                reqPermission.setResult(new PermissionsResultImpl() {
+                    @Override
+                    public void onSuccess() {
+                        Intent mIntent = new Intent(ParkingFeeDetailActivity.this, CaptureActivity.class);
+                        mIntent.putExtra("model_name", "parking_fee");
+                        // Passes the current order on under the same key it arrived with;
+                        // "parking_fee" tells the scanner which flow it serves.
+                        mIntent.putExtra(ParkCarOrderResp.class.getSimpleName(), mBean);
+                        startActivity(mIntent);
+                    }
+                });
+                reqPermission.reqActivity();
+
+            }
+        }
+    }
+
+    //通知用户缴费完成
+    private void reqJsstPayNotice() {
+        // park_id comes from the user stored in SharedPreferences. The result screen opens, and
+        // this one finishes, only when the request succeeds.
+        String url = SolneVexConfig.getZLUserHttpUrl("/api/Jsst/JsstPayNotice");
+        Map<String, String> reqParams = new HashMap<>();
+        reqParams.put("park_id", SharedPreferencesHelper.getUserFromSP(this).getOwner_park().getPark_id());
+        reqParams.put("order", mBean.getOutTradeNo());
+        NetHelper.reqGet(this, url, reqParams, new HttpCallback() {
+            @Override
+            public void onSuccess(NetBean result) {
+                Intent intent = new Intent(ParkingFeeDetailActivity.this, ParkingFeeDetaiResultActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        }, true);
+    }
+
+    /**
+     * 加载订单信息
+     */
+    private void initStateView(ParkCarOrderResp mBean) {
+        if (mBean != null) {
+            mCarNum.setText(mBean.getCarNo());
+            mParkingLot.setText(mBean.getParkName() + "停车场");
+            // Each fee goes through longValue(), so any fractional part is cut off before
+            // hold3Decimal formats it. A null fee throws here.
+            mTvTotal.setText(StringUtils.hold3Decimal(mBean.getTotalFee().longValue()));
+            String seconds = DateUtil.formatParkTime(mBean.getServiceFeeTime());
+            mParkingLength.setText(seconds);
+            mTvEinlass.setText(mBean.getServicesTime());
+            mOrderNum.setText(mBean.getOutTradeNo());
+            mParkingServiceFee.setText(StringUtils.hold3Decimal(mBean.getServiceFee().longValue())+"元");
+            // The deduction is shown with a leading minus sign.
+            mParkingDeductFee.setText("-"+StringUtils.hold3Decimal(mBean.getDeductFee().longValue())+"元");
+            mPayNow.setText("扫码收款");
+        }
+    }
+
+    /**
+     * Runs on the main thread because it calls finish(). Only code 1116 has an effect; every other
+     * code is ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMoonEvent(MessageEvent messageEvent) {
+        if (messageEvent.getCode() == 1116) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Mirrors the guarded register in initData, so a subscriber that was never registered is
+        // not unregistered.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
