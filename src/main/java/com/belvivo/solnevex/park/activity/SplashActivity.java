@@ -327,16 +327,16 @@ public class SplashActivity extends Activity {
     }
 
     private void skipToActivity() {
-        // first_boot stays true until WelcomeActivity stores false. Both branches do the same: a
-        // logged-in user goes to the home route, anyone else only sees this activity close.
+        // first_boot stays true until WelcomeActivity stores false. The first boot opens the welcome
+        // screen; after it a logged-in user goes to the home route, anyone else to the login route.
         boolean first_switch = (boolean) SharedPreferencesHelper.get(SplashActivity.this, "first_boot", true);
         if (first_switch) {
-            if (LoginUtils.isLogin(SplashActivity.this)) {
-                ARouter.getInstance().build("/main/main_home").navigation();
-            }
+            startActivity(new Intent(this, WelcomeActivity.class));
         } else {
             if (LoginUtils.isLogin(SplashActivity.this)) {
                 ARouter.getInstance().build("/main/main_home").navigation();
+            } else {
+                ARouter.getInstance().build("/login/home").navigation();
             }
         }
         finish();

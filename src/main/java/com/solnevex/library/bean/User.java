@@ -1,0 +1,28 @@
+package com.solnevex.library.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * The logged-in user as the server returns it.
+ */
+@Data
+public class User implements Serializable {
+
+    private String user_id;
+    private String user_account;
+    private String user_name;
+    private String nick_name;
+    private String user_img;
+    private String user_email;
+    private String user_desc;
+    private String user_pwd;
+    private String job_number;
+    private String owner_position;
+    private String owner_manager;
+    private String owner_roles;
+    private String owner_org;
+    private boolean wx_bound;
+    private boolean openFingerAuth;
+}

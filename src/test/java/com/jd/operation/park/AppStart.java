@@ -1,0 +1,53 @@
+package com.jd.operation.park;
+
+import static com.jd.operation.park.TestSupport.*;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import park.server.StubServer;
+
+/**
+ * The start (README): the stub server, then the manifest's launcher activity in Robolectric, walking
+ * the start path as a person would and printing what each screen shows. Run it with
+ * mvn -B test -Dtest=AppStart (it is not one of the tests).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    private static void show(Activity a) {
+        System.out.println("== " + a.getClass().getSimpleName() + ": " + visibleTexts(a));
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        show(a);
+        return a;
+    }
+
+    @Test
+    public void walk() throws Exception {
+        StubServer server = startServer();
+        System.out.println("== stub server at " + server.url());
+        try {
+            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Activity splash = open(launcher);
+            Activity agreement = open(nextStarted(splash));
+            click(agreement, R.id.agree);
+            splash = open(nextStarted(agreement));
+            idleFor(2000);
+            open(nextStarted(splash));
+        } finally {
+            server.stop();
+        }
+    }
+}
