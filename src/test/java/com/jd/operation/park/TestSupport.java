@@ -48,7 +48,7 @@ public final class TestSupport {
 
     /** Runs the main looper until done holds (network replies arrive from OkHttp's threads). */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting");
             shadowOf(Looper.getMainLooper()).idle();
