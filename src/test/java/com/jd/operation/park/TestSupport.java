@@ -10,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.solnevex.library.bean.LoginToken;
+import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.utils.SharedPreferencesHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +48,16 @@ public final class TestSupport {
         SolneVexConfig.USER_DEVELOP_WEIXINSITE = SolneVexConfig.USER_TEST_WEIXINSITE = SolneVexConfig.USER_PROD_WEIXINSITE = SolneVexConfig.USER_PRE_PROD_WEIXINSITE = url;
         SolneVexConfig.PARK_DEVELOP_SOLNEVEX = SolneVexConfig.PARK_TEST_SOLNEVEX = SolneVexConfig.PARK_PROD_SOLNEVEX = SolneVexConfig.PARK_PRE_SOLNEVEX = url;
         SolneVexConfig.PARK_DEVELOP_OAUTHSITE = SolneVexConfig.PARK_TEST_OAUTHSITE = SolneVexConfig.PARK_PROD_OAUTHSITE = SolneVexConfig.PARK_PRE_OAUTHSITE = url;
+    }
+
+    /** Logs the seed user with this account in, as the app keeps a login (token and user). */
+    public static JSONObject loginAs(StubServer server, String account) {
+        JSONObject row = server.store.find("users", "user_account", account);
+        LoginToken token = new LoginToken();
+        token.setAccess_token(server.store.login(row));
+        SharedPreferencesHelper.putObjectToSP(RuntimeEnvironment.getApplication(), token, "token");
+        SharedPreferencesHelper.saveUserToSP(RuntimeEnvironment.getApplication(), JSONObject.parseObject(row.toJSONString(), User.class));
+        return row;
     }
 
     /** Runs the main looper until done holds (network replies arrive from OkHttp's threads). */
