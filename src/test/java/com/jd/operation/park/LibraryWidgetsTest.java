@@ -1,0 +1,278 @@
+package com.jd.operation.park;
+
+import static com.jd.operation.park.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.solnevex.library.base.BaseDialogFragment;
+import com.solnevex.library.base.ViewPagerFragment;
+import com.solnevex.library.widget.FooterView;
+import com.solnevex.library.widget.HeaderView;
+import com.solnevex.library.widget.TabPageIndicator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The library's shared base classes and widgets, through small test-only pages. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryWidgetsTest {
+
+    /** Counts the lazy-load hooks. */
+    public static class Page extends ViewPagerFragment {
+        int first, loads;
+
+        @Override
+        protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
+        }
+
+        @Override
+        protected void onFragmentFirstVisible() {
+            first++;
+        }
+
+        @Override
+        protected void onLoadData() {
+            loads++;
+        }
+    }
+
+    /** Keeps the arguments it was created with. */
+    public static class AskDialog extends BaseDialogFragment {
+        String id;
+
+        @Override
+        protected void initBundle(Bundle bundle) {
+            id = bundle == null ? null : bundle.getString("id");
+        }
+
+        @Override
+        protected Dialog setDialogView(Bundle savedInstanceState) {
+            Dialog dialog = new Dialog(mActivity);
+            dialog.setContentView(new TextView(mActivity));
+            return dialog;
+        }
+    }
+
+    private static FragmentActivity host(View content) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        if (content != null) {
+            a.setContentView(content);
+        }
+        idle();
+        return a;
+    }
+
+    @Test
+    public void pageShownByAPlainTransactionLoadsEachTimeItShows() {
+        FrameLayout content = new FrameLayout(RuntimeEnvironment.getApplication());
+        content.setId(View.generateViewId());
+        FragmentActivity a = host(content);
+        Page page = new Page();
+        a.getSupportFragmentManager().beginTransaction().add(content.getId(), page).commitNow();
+        assertEquals(1, page.first);
+        assertEquals(1, page.loads);
+        a.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
+        a.getSupportFragmentManager().beginTransaction().show(page).commitNow();
+        assertEquals(1, page.first);
+        assertEquals(2, page.loads);
+        // the main screen's tabs remove a page and put it back: a new view is visible for the first time
+        a.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        a.getSupportFragmentManager().beginTransaction().replace(content.getId(), page).commitNow();
+        assertEquals(2, page.first);
+        assertEquals(3, page.loads);
+    }
+
+    @Test
+    public void viewPagerPageLoadsOnlyWhenSelected() {
+        final ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
+        pager.setId(View.generateViewId());
+        FragmentActivity a = host(pager);
+        final Page[] pages = {new Page(), new Page()};
+        pager.setAdapter(new FragmentPagerAdapter(a.getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages[position];
+            }
+
+            @Override
+            public int getCount() {
+                return pages.length;
+            }
+        });
+        idle();
+        assertTrue(pages[1].isResumed());
+        assertEquals(1, pages[0].loads);
+        assertEquals(0, pages[1].loads);
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals(1, pages[1].first);
+        assertEquals(1, pages[1].loads);
+        pager.setCurrentItem(0);
+        idle();
+        assertEquals(1, pages[0].first);
+        assertEquals(2, pages[0].loads);
+    }
+
+    @Test
+    public void dialogReadsTheArgumentsSetAfterShowDialog() {
+        FragmentActivity a = host(null);
+        AskDialog dialog = new AskDialog();
+        dialog.showDialog(a.getSupportFragmentManager());
+        Bundle bundle = new Bundle();
+        bundle.putString("id", "42");
+        dialog.setArguments(bundle);
+        idle();
+        assertTrue(dialog.isShowing());
+        assertEquals("42", dialog.id);
+    }
+
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+        idle();
+    }
+
+    @Test
+    public void swipeLayoutRefreshesAndLoadsMoreOnPullsAndAtTheListEnd() {
+        Context c = RuntimeEnvironment.getApplication();
+        SwipeToLoadLayout layout = new SwipeToLoadLayout(c);
+        layout.addView(new HeaderView(c), new ViewGroup.LayoutParams(-1, -2));
+        RecyclerView list = new RecyclerView(c);
+        list.setLayoutManager(new LinearLayoutManager(c));
+        final int[] rows = {0};
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setHeight(100);
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return rows[0];
+            }
+        });
+        layout.addView(list, new ViewGroup.LayoutParams(-1, -1));
+        layout.addView(new FooterView(c), new ViewGroup.LayoutParams(-1, -2));
+        final int[] refreshes = {0}, loads = {0};
+        layout.setOnRefreshListener(() -> refreshes[0]++);
+        layout.setOnLoadMoreListener(() -> loads[0]++);
+        host(layout);
+
+        layout.setRefreshing(true);
+        assertEquals(1, refreshes[0]);
+        assertTrue(layout.isRefreshing());
+        layout.setRefreshing(false);
+        assertFalse(layout.isRefreshing());
+        idleFor(500);
+
+        drag(layout, 100, 110);
+        assertEquals("a short pull does not refresh", 1, refreshes[0]);
+        idleFor(500);
+        drag(layout, 100, 400);
+        assertEquals(2, refreshes[0]);
+        layout.setRefreshing(false);
+        idleFor(500);
+
+        drag(layout, 400, 100);
+        assertEquals(1, loads[0]);
+        assertTrue(layout.isLoadingMore());
+        layout.setLoadingMore(false);
+        idleFor(500);
+
+        rows[0] = 50;
+        list.getAdapter().notifyDataSetChanged();
+        idleFor(100);
+        list.smoothScrollToPosition(49);
+        idleFor(5000);
+        assertFalse(list.canScrollVertically(1));
+        assertEquals(2, loads[0]);
+    }
+
+    @Test
+    public void tabClickShowsItsPageAndMarksItsTab() {
+        Context c = RuntimeEnvironment.getApplication();
+        LinearLayout root = new LinearLayout(c);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TabPageIndicator tabs = new TabPageIndicator(c);
+        root.addView(tabs, new LinearLayout.LayoutParams(-1, 120));
+        ViewPager pager = new ViewPager(c);
+        root.addView(pager, new LinearLayout.LayoutParams(-1, -1));
+        final String[] titles = {"处理中", "已完成", "已关闭"};
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return titles.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                TextView page = new TextView(container.getContext());
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        tabs.setViewPager(pager);
+        tabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
+        tabs.setTextColor(Color.GRAY);
+        tabs.setTextColorSelected(Color.RED);
+        host(root);
+
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        assertEquals("已关闭", ((TextView) strip.getChildAt(2)).getText().toString());
+        strip.getChildAt(2).performClick();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(Color.RED, ((TextView) strip.getChildAt(2)).getCurrentTextColor());
+        assertEquals(Color.GRAY, ((TextView) strip.getChildAt(0)).getCurrentTextColor());
+    }
+}
