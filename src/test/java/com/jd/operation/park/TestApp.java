@@ -59,6 +59,8 @@ public class TestApp extends ApplicationHelper {
             clear.invoke(null);
             setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
             setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            // the beacon manager stand-in is one shared device: a fresh one per test
+            setStatic("com.minew.beaconset.MinewBeaconManager", "instance", null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
