@@ -82,6 +82,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         ShellApi.register(this);
+        PatrolApi.register(this);
+        WorkOrderApi.register(this);
     }
 
     public StubServer start() {

@@ -22,6 +22,11 @@ public class StringUtils {
         return !isEmpty(s);
     }
 
+    /** The same check for the text of a field (an Editable). */
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || isEmpty(s.toString());
+    }
+
     /** For any value: not null, and a list or text that is not empty. */
     public static boolean isNotEmpty(Object o) {
         if (o instanceof java.util.Collection) {

@@ -39,8 +39,7 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
      */
     public final String[] TITLES = {"处理中", "已完成"};
     /**
-     * Refers to whichever page fragment getItem created last. onActivityResult refreshes only that
-     * one.
+     * The "处理中" page, where a new order shows. onActivityResult refreshes only that one.
      */
     private PropertyWorkFragment f;
 
@@ -98,6 +97,8 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Hands the pages' own results (their work-order screens) on to them.
+        super.onActivityResult(requestCode, resultCode, data);
         // The scan screen has to finish with result code 10000. RESULT_OK does not trigger the
         // refresh.
         if(requestCode==10000&& resultCode==10000){
@@ -133,11 +134,14 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
             } else if (TITLES[position].equals("已完成")) {
                 states = 1;
             }
-            f = new PropertyWorkFragment();
+            PropertyWorkFragment page = new PropertyWorkFragment();
             Bundle b = new Bundle();
             b.putInt("position", states);
-            f.setArguments(b);
-            return f;
+            page.setArguments(b);
+            if (position == 0) {
+                f = page;
+            }
+            return page;
         }
     }
 

@@ -97,9 +97,6 @@ public class VisitWorkDetailActivity extends BaseFragmentActivity {
 
 
     private void initView() {
-        // The edit action is hidden once details load, so the edit screen can only be opened
-        // before the first load completes.
-        mMore.setVisibility(View.GONE);
         mTvFollowUpNum.setText("跟进事项");
         mEdCompanyName.setText(mItem.getCompanyName());
         mTvVisitingTime.setText(DateUtil.format(mItem.getVisitTime(), TimeEnum.TIME_ENUM_YMD.getValue()));
