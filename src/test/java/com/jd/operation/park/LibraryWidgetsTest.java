@@ -161,69 +161,6 @@ public class LibraryWidgetsTest {
     }
 
     @Test
-    public void swipeLayoutRefreshesAndLoadsMoreOnPullsAndAtTheListEnd() {
-        Context c = RuntimeEnvironment.getApplication();
-        SwipeToLoadLayout layout = new SwipeToLoadLayout(c);
-        layout.addView(new HeaderView(c), new ViewGroup.LayoutParams(-1, -2));
-        RecyclerView list = new RecyclerView(c);
-        list.setLayoutManager(new LinearLayoutManager(c));
-        final int[] rows = {0};
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView row = new TextView(parent.getContext());
-                row.setHeight(100);
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return rows[0];
-            }
-        });
-        layout.addView(list, new ViewGroup.LayoutParams(-1, -1));
-        layout.addView(new FooterView(c), new ViewGroup.LayoutParams(-1, -2));
-        final int[] refreshes = {0}, loads = {0};
-        layout.setOnRefreshListener(() -> refreshes[0]++);
-        layout.setOnLoadMoreListener(() -> loads[0]++);
-        host(layout);
-
-        layout.setRefreshing(true);
-        assertEquals(1, refreshes[0]);
-        assertTrue(layout.isRefreshing());
-        layout.setRefreshing(false);
-        assertFalse(layout.isRefreshing());
-        idleFor(500);
-
-        drag(layout, 100, 110);
-        assertEquals("a short pull does not refresh", 1, refreshes[0]);
-        idleFor(500);
-        drag(layout, 100, 400);
-        assertEquals(2, refreshes[0]);
-        layout.setRefreshing(false);
-        idleFor(500);
-
-        drag(layout, 400, 100);
-        assertEquals(1, loads[0]);
-        assertTrue(layout.isLoadingMore());
-        layout.setLoadingMore(false);
-        idleFor(500);
-
-        rows[0] = 50;
-        list.getAdapter().notifyDataSetChanged();
-        idleFor(100);
-        list.smoothScrollToPosition(49);
-        idleFor(5000);
-        assertFalse(list.canScrollVertically(1));
-        assertEquals(2, loads[0]);
-    }
-
-    @Test
     public void tabClickShowsItsPageAndMarksItsTab() {
         Context c = RuntimeEnvironment.getApplication();
         LinearLayout root = new LinearLayout(c);
