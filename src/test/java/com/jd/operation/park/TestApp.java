@@ -5,10 +5,15 @@ import android.content.pm.PackageInfo;
 
 import com.belvivo.solnevex.park.ApplicationHelper;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Enumeration;
 import java.util.Set;
 import java.util.TreeSet;
@@ -20,6 +25,9 @@ import java.util.TreeSet;
  * Robolectric keeps one class loader for all tests, so library statics that would go stale are reset.
  */
 public class TestApp extends ApplicationHelper {
+
+    private static final Path EXTERNAL_STORAGE = createTempDir("robolectric-external");
+
     @Override
     public void onCreate() {
         resetStatics();
@@ -61,7 +69,18 @@ public class TestApp extends ApplicationHelper {
             setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
             // the beacon manager stand-in is one shared device: a fresh one per test
             setStatic("com.minew.beaconset.MinewBeaconManager", "instance", null);
+            // a device's external storage stays where it is; the app's folders (SDCardUtils) and the
+            // FileProvider's roots are kept in statics, so every test gets the same one
+            ShadowEnvironment.setExternalStorageDirectory(EXTERNAL_STORAGE);
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Path createTempDir(String prefix) {
+        try {
+            return Files.createTempDirectory(prefix);
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }

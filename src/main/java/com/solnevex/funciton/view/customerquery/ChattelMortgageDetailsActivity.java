@@ -8,12 +8,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jd.operation.park.R;
+import com.solnevex.funciton.bean.businessinfo.BusiniessInfoMortgage;
 import com.solnevex.library.base.BaseActivity;
+import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.WaterMarkUtil;
 import com.solnevex.library.widget.CompanyCustomItem;
 
 /**
- * Shows a chattel mortgage record under a transparent watermark.
+ * Shows a chattel mortgage record (extra "BusiniessInfoMortgage") under a transparent watermark.
  */
 public class ChattelMortgageDetailsActivity extends BaseActivity {
 
@@ -53,9 +55,21 @@ public class ChattelMortgageDetailsActivity extends BaseActivity {
         Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
         viewWaterMark.setBackground(drawable);
         mTitle.setText("动产抵押详情");
-        mMortgageInfo.addCustomItem("登记编号","12131231231231231232_1","登记日期","2016-08-02");
-        mPersonInfo.addCustomItem("抵押人证件类型","营业执照","证件号码","231313131313313");
-        mCreditInfo.addCustomItem("种类","财务债权","数额","3000万人民币");
+        // The record arrives as a Serializable extra keyed by the class's simple name.
+        BusiniessInfoMortgage m = (BusiniessInfoMortgage) getIntent().getSerializableExtra(BusiniessInfoMortgage.class.getSimpleName());
+        if (m == null) {
+            finish();
+            return;
+        }
+        mMortgageInfo.addCustomItem("登记编号",m.getRegistNo(),"登记日期",DateUtil.formatSubStringDate(m.getRegDate()));
+        mPersonInfo.addCustomItem("抵押人证件类型",m.getPersonType(),"证件号码",m.getPersonNo());
+        mCreditInfo.addCustomItem("种类",m.getCreditKind(),"数额",m.getCreditAmount());
+        mTvName.setText(m.getName());
+        mTvRegistrationAuthority.setText(m.getRegistOrg());
+        mTvTheTerm.setText(m.getTerm());
+        mTvRange.setText(m.getScope());
+        mTvRemark.setText(m.getRemark());
+        mTvAddress.setText(m.getAddress());
     }
 
     @OnClick({com.solnevex.park.function.R.id.back})

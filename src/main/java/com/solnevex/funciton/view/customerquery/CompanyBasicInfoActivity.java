@@ -132,7 +132,7 @@ public class CompanyBasicInfoActivity extends BaseActivity {
             mCompanyCustomItem.addCustomItem("企业简称", mItem.getCompanyShortName(), "法定代表人", mItem.getUserName());
             mCompanyCustomItem.addCustomItem("注册资本", mItem.getRegisteredCapital(), "企业类型", mItem.getCompanyType());
             // The left label comes from the response's certificate type rather than fixed text;
-            // the establish time is reformatted from a full date-time to the year only.
+            // the establish time is reformatted from a full date-time to the day.
             mCompanyCustomItem.addCustomItem(
                     mItem.getCertificatesType(),
                     mItem.getCompanyOrgid(),

@@ -166,16 +166,17 @@ public class CompanyPatentDetailActivity extends BaseActivity {
     private void openPdf() {
         // Makes sure the folder exists before a file path inside it is built or written to.
         SDCardUtils.isExistsToCreate(SDCardUtils.PROPERTY_FILE);
-        // The reference string serves as both the local file name under PROPERTY_FILE and the
-        // download address, so a finished download is found again under the same name.
-        File file = new File(SDCardUtils.PROPERTY_FILE, mPatent.getOtherReferences());
+        // The reference is the download address; its last path segment is the local file name
+        // under PROPERTY_FILE, so a finished download is found again under the same name.
+        String fileName = mPatent.getOtherReferences().substring(mPatent.getOtherReferences().lastIndexOf('/') + 1);
+        File file = new File(SDCardUtils.PROPERTY_FILE, fileName);
         // When the check reports the file present, it is opened without a network call; otherwise
         // it is downloaded into the same folder under the same name.
         if (SDCardUtils.isExistsToCreate(file)) {
             ZLLogger.debug("打开本地pdf--------");
             SystemTool.getPdfFileIntent(this, file);
         } else {
-            NetHelper.fileDownload(this, mPatent.getOtherReferences(), new FileCallback(SDCardUtils.PROPERTY_FILE.getAbsolutePath(), mPatent.getOtherReferences()) {
+            NetHelper.fileDownload(this, mPatent.getOtherReferences(), new FileCallback(SDCardUtils.PROPERTY_FILE.getAbsolutePath(), fileName) {
                 @Override
                 public void onSuccess(Response<File> response) {
                     File file = response.body();

@@ -105,8 +105,8 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
     @Override
     protected void onResume() {
         super.onResume();
-        // Each return to the screen reloads the page currentPage points at.
-        getAll(false);
+        // Each return to the screen reloads the list from page 1.
+        onRefresh();
     }
 
     private void initRecyclerView() {
@@ -206,8 +206,7 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
                 // A null parse result leaves the list, the spinners and totalPager unchanged.
                 if (mItems != null) {
                     totalPager = mItems.getTotalPage();
-                    // Only page 1 replaces the list. Every other page is appended, so resuming or
-                    // an event reload on a later page adds that page's rows again.
+                    // Only page 1 replaces the list. Every other page is appended.
                     if (currentPage == 1) {
                         mList.clear();
                     }
@@ -260,10 +259,10 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent) {
-        // Code 10000 asks for a reload of the current page.
+        // Code 10000 asks for a reload of the list.
         if (messageEvent.getCode() == 10000) {
             ZLLogger.debug("涮新列表---------");
-            getAll(false);
+            onRefresh();
         }
 
     }

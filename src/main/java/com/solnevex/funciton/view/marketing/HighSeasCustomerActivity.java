@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jd.operation.park.R;
 import com.solnevex.funciton.fragment.AssignedFragment;
 import com.solnevex.funciton.fragment.UnallocatedFragment;
@@ -24,6 +25,7 @@ import com.solnevex.library.widget.TabPageIndicator;
  * @packagename: com.solnevex.funciton.view.marketing
  * @description: 公海客户
  */
+@Route(path = "/universal_marketing/home")
 public class HighSeasCustomerActivity extends BaseFragmentActivity {
 
     @BindView(com.zhihu.matisse.R.id.title)

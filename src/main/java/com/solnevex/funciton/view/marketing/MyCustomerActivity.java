@@ -209,9 +209,13 @@ public class MyCustomerActivity extends BaseFragmentActivity implements OnRefres
 
 
        /**
-        * On failure, only the spinners stop; the list and currentPage stay as they are.
+        * On failure the spinners stop and the list stays; a page that failed to load more is
+        * asked again by the next load more.
         */
        public void onDataError() {
+           if (currentPage > 1) {
+               currentPage--;
+           }
            if (mSwipeToLoadLayout.isRefreshing()) {
                mSwipeToLoadLayout.setRefreshing(false);
            }
