@@ -82,6 +82,10 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         ShellApi.register(this);
+        ArticleApi.register(this);
+        PolicyApi.register(this);
+        PartyApi.register(this);
+        ParkingApi.register(this);
     }
 
     public StubServer start() {

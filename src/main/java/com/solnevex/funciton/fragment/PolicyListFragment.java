@@ -275,10 +275,10 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any return with request code 10000 reloads from page 1, whatever the result code.
+        // A return from the detail reloads from page 1 only when it changed the item (10000).
         if (requestCode == 10000) {
             //返回后刷新列表
-            if (requestCode == 10000) {
+            if (resultCode == 10000) {
                 onRefresh();
             }
         }

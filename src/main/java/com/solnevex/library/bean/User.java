@@ -25,4 +25,5 @@ public class User implements Serializable {
     private String owner_org;
     private boolean wx_bound;
     private boolean openFingerAuth;
+    private OwnerPark owner_park;
 }

@@ -212,16 +212,15 @@ public class ParkingFeeDetailActivity extends BaseActivity {
         if (mBean != null) {
             mCarNum.setText(mBean.getCarNo());
             mParkingLot.setText(mBean.getParkName() + "停车场");
-            // Each fee goes through longValue(), so any fractional part is cut off before
-            // hold3Decimal formats it. A null fee throws here.
-            mTvTotal.setText(StringUtils.hold3Decimal(mBean.getTotalFee().longValue()));
+            // Fees are yuan with decimals, formatted by hold3Decimal. A null fee throws here.
+            mTvTotal.setText(StringUtils.hold3Decimal(mBean.getTotalFee().doubleValue()));
             String seconds = DateUtil.formatParkTime(mBean.getServiceFeeTime());
             mParkingLength.setText(seconds);
             mTvEinlass.setText(mBean.getServicesTime());
             mOrderNum.setText(mBean.getOutTradeNo());
-            mParkingServiceFee.setText(StringUtils.hold3Decimal(mBean.getServiceFee().longValue())+"元");
+            mParkingServiceFee.setText(StringUtils.hold3Decimal(mBean.getServiceFee().doubleValue())+"元");
             // The deduction is shown with a leading minus sign.
-            mParkingDeductFee.setText("-"+StringUtils.hold3Decimal(mBean.getDeductFee().longValue())+"元");
+            mParkingDeductFee.setText("-"+StringUtils.hold3Decimal(mBean.getDeductFee().doubleValue())+"元");
             mPayNow.setText("扫码收款");
         }
     }
