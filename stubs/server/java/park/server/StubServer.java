@@ -85,6 +85,10 @@ public class StubServer {
         CompanyApi.register(this);
         HousingApi.register(this);
         MarketingApi.register(this);
+        ArticleApi.register(this);
+        PolicyApi.register(this);
+        PartyApi.register(this);
+        ParkingApi.register(this);
     }
 
     public StubServer start() {
