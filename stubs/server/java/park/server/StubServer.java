@@ -82,6 +82,10 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         ShellApi.register(this);
+        TeamVisitApi.register(this);
+        SnackApi.register(this);
+        RenovationApi.register(this);
+        PhotoApi.register(this);
     }
 
     public StubServer start() {

@@ -208,16 +208,16 @@ public class MidnightSnackDataOutActivity extends BaseActivity {
             pvEndCustomLunar.show();
         } else if (v.getId() == R.id.ll_add) { // 添加邮箱
             // The address is checked only when the dialog is confirmed, using the field's text at
-            // that moment. The result is reported only by a toast.
+            // that moment. A valid one has the server mail the records of the picked dates.
             ZLDialog dialog = new ZLDialog(this);
             dialog.builderSelectTipDialog();
-            dialog.setContent("进出记录将发送至XXX@qq.com,请确认邮箱地址正确无误");
+            dialog.setContent("进出记录将发送至" + mEditEmail.getText().toString() + ",请确认邮箱地址正确无误");
             dialog.setConfirm(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     boolean isEmail = StringUtils.isEmail(mEditEmail.getText().toString());
                     if(isEmail){
-                        ToastUtils.toast("成功");
+                        exportRecords(dialog);
                     }else{
                         ToastUtils.toast("格式不正确");
                     }
@@ -225,5 +225,22 @@ public class MidnightSnackDataOutActivity extends BaseActivity {
             });
             dialog.show();
         }
+    }
+
+    /**
+     * Asks the server to mail the order records from the start to the end date to the address.
+     */
+    private void exportRecords(final ZLDialog dialog) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("email", mEditEmail.getText().toString());
+        params.put("startTime", mTvStartTime.getText().toString());
+        params.put("endTime", mTvEndTime.getText().toString());
+        NetHelper2.reqPostJson(this, SolneVexConfig.getGatewayUrl("/solnevex-ultralight/api/UserOrder/exportUserOrder"), params, new HttpCallback() {
+            @Override
+            public void onSuccess(NetBean result) {
+                ToastUtils.toast("成功");
+                dialog.dismiss();
+            }
+        }, true);
     }
 }

@@ -51,8 +51,7 @@ public class MidnightSnackHomeActivity extends BaseFragmentActivity {
         if (i == R.id.back) {
             finish();
         } else if (i == R.id.rl_data) {
-            // rl_data and rl_data_list both open the same list screen.
-            mIntent = new Intent(this, MidnightSnackDataListActivity.class);
+            mIntent = new Intent(this, MidnightSnackDataOutActivity.class);
         } else if (i == R.id.rl_data_list) {
             mIntent = new Intent(this, MidnightSnackDataListActivity.class);
         } else if (i == R.id.ll_content_ed) {

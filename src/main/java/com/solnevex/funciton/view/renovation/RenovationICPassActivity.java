@@ -84,7 +84,6 @@ public class RenovationICPassActivity extends BaseActivity {
         param.put("ic_remark", "" + mAuditRemark);
         param.put("construction_id", "" + item.getConstruction_id());
         param.put("audit_status", "3");
-        param.put("audit_status", "1");
 
         // Only success is handled here: it toasts, sets the result and closes the screen.
         NetHelper.reqPostJson(this, url, param, new HttpCallback() {

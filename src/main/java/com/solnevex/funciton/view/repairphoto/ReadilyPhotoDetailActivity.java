@@ -296,11 +296,9 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
             mHandleUser.setText("" + readilyPhoto.getProcessing_user_name());
             String mProcessingTime = DateUtil.formatString(readilyPhoto.getProcessing_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM);
             handleTime.setText(mProcessingTime);
-            // The switch is only toggled when the record is open.
+            // The switch follows the record: on when it is open, off when it is not.
             boolean isOpen = readilyPhoto.isIs_open();
-            if (isOpen) {
-                mIsOpenSv.toggleSwitch(isOpen);
-            }
+            mIsOpenSv.toggleSwitch(isOpen);
         }
     }
 
