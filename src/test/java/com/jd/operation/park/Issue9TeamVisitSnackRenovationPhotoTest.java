@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -258,15 +259,20 @@ public class Issue9TeamVisitSnackRenovationPhotoTest {
         idleUntil(() -> detail.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
         assertTrue(shows(detail, "星河科技有限公司") && shows(detail, "企业") && shows(detail, "¥64.00") && shows(detail, "12345678"));
 
+        // SDCardUtils keeps the external folder of the first test that loaded it: make it this test's
+        // external storage, and drop what FileProvider cached of an earlier test's folders
+        ShadowEnvironment.setExternalStorageDirectory(SDCardUtils.SOLNEVEX_PATH.getParentFile().toPath());
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(detail, R.id.rl_next);
         Intent[] viewer = new Intent[1];
         idleUntil(() -> (viewer[0] = nextStarted(detail)) != null);
         assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
         assertEquals("application/pdf", viewer[0].getType());
-        File[] saved = SDCardUtils.PROPERTY_FILE.listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        File saved = new File(SDCardUtils.PROPERTY_FILE, viewer[0].getData().getLastPathSegment());
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     @Test
