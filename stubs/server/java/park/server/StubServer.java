@@ -89,6 +89,10 @@ public class StubServer {
         PolicyApi.register(this);
         PartyApi.register(this);
         ParkingApi.register(this);
+        TeamVisitApi.register(this);
+        SnackApi.register(this);
+        RenovationApi.register(this);
+        PhotoApi.register(this);
     }
 
     public StubServer start() {
