@@ -82,6 +82,17 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         ShellApi.register(this);
+        CompanyApi.register(this);
+        HousingApi.register(this);
+        MarketingApi.register(this);
+        ArticleApi.register(this);
+        PolicyApi.register(this);
+        PartyApi.register(this);
+        ParkingApi.register(this);
+        TeamVisitApi.register(this);
+        SnackApi.register(this);
+        RenovationApi.register(this);
+        PhotoApi.register(this);
         PatrolApi.register(this);
         WorkOrderApi.register(this);
     }
