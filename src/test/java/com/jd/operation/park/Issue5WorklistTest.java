@@ -252,9 +252,11 @@ public class Issue5WorklistTest {
         JSONObject exit = server.store.find("patrol_locations", "location_name", "车库出口");
         assertEquals("103", exit.getString("parent_id"));
 
-        // the sheet reloads its tree when the new location comes back
-        shadowOf(detail).receiveResult(adrIntent, 10000, null);
+        // the sheet reloads its tree when the new location comes back, and goes back to the device's place
+        sheet.findViewById(R.id.ll_province).performClick();
         idle();
+        shadowOf(detail).receiveResult(adrIntent, 10000, null);
+        idleUntil(() -> rows(sheet).stream().anyMatch(r -> textsOf(r).contains("B栋1层消防通道(已绑定)")));
         sheet.findViewById(R.id.ll_province).performClick();
         idle();
         row(sheet, "地下车库").performClick();
