@@ -48,6 +48,9 @@ public class StubServer {
         public JSONObject json = new JSONObject();
         public JSONObject user;
         public String token;
+        /** The raw body and its Content-Type (multipart uploads). */
+        public byte[] body;
+        public String type;
 
         /** A parameter from the query, the form or the JSON body. */
         public String get(String name) {
@@ -82,6 +85,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         ShellApi.register(this);
+        LoginApi.register(this);
+        VersionApi.register(this);
     }
 
     public StubServer start() {
@@ -147,12 +152,13 @@ public class StubServer {
     private static Req parse(HttpExchange ex) throws IOException {
         Req req = new Req();
         decode(ex.getRequestURI().getRawQuery(), req.params);
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        req.body = ex.getRequestBody().readAllBytes();
+        String body = new String(req.body, StandardCharsets.UTF_8);
+        String type = req.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.contains("json") && !body.isEmpty()) {
             Object parsed = JSON.parse(body);
             if (parsed instanceof JSONObject) req.json = (JSONObject) parsed;
-        } else {
+        } else if (!type.startsWith("multipart/")) {
             decode(body, req.params);
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");

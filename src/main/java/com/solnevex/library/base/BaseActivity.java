@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.solnevex.library.utils.AppManager;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -33,6 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+        AppManager.addActivity(this);
         setRootView();
         unbinder = ButterKnife.bind(this);
         initData();
@@ -42,6 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppManager.removeActivity(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -16,6 +16,7 @@ import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
+import com.solnevex.library.utils.SharedPreferencesHelper;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.utils.ZLLogger;
@@ -58,6 +59,12 @@ public class AccountSafeActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         mTitle.setText(getResources().getString(R.string.account_safe));
+        mUser = SharedPreferencesHelper.getUserFromSP(this);
+        if (mUser != null) {
+            mUserEmail = mUser.getUser_email();
+            mAccountPhone.setText(mUser.getUser_account());
+            mAccountBindEmail.setText(mUserEmail);
+        }
     }
 
     /**

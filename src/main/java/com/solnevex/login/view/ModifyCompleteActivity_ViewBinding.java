@@ -36,8 +36,8 @@ public class ModifyCompleteActivity_ViewBinding implements Unbinder {
     // The findRequired lookups throw when the id is absent or the view has a different type.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mBack = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mBack'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.selscted_tag, "field 'mLoginNow' and method 'limitClick'");
-    target.mLoginNow = Utils.castView(view, R.id.selscted_tag, "field 'mLoginNow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_now, "field 'mLoginNow' and method 'limitClick'");
+    target.mLoginNow = Utils.castView(view, R.id.login_now, "field 'mLoginNow'", TextView.class);
     // Kept so unbind can detach the listener.
     loginNowView = view;
     // The debouncing listener drops rapid repeated clicks before calling limitClick.
@@ -47,8 +47,8 @@ public class ModifyCompleteActivity_ViewBinding implements Unbinder {
         target.limitClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tag_title_one, "field 'mLoginLater' and method 'limitClick'");
-    target.mLoginLater = Utils.castView(view, R.id.tag_title_one, "field 'mLoginLater'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_later, "field 'mLoginLater' and method 'limitClick'");
+    target.mLoginLater = Utils.castView(view, R.id.login_later, "field 'mLoginLater'", TextView.class);
     loginLaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,10 +13,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.net.bean.NetBean;
+import com.solnevex.library.net.callback.HttpCallback;
+import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.AppManager;
 import com.solnevex.library.utils.LoginUtils;
@@ -25,7 +29,9 @@ import com.solnevex.library.widget.CleanEditText;
 import com.solnevex.park.login.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 修改实名认证
@@ -86,8 +92,20 @@ public class ModifyRealNameActivity extends BaseActivity implements TextWatcher 
     }
 
     private void creditAntifraudVerify() {
-
-
+        String url = SolneVexConfig.getZLUserHttpUrl("/api/park_user/RealNameAuth");
+        Map<String, String> params = new HashMap<>();
+        params.put("real_name", mName.getText().toString());
+        params.put("id_num", mIDNum.getText().toString());
+        if (mUser != null) {
+            params.put("user_id", mUser.getUser_id());
+        }
+        NetHelper.reqPost(this, url, params, new HttpCallback() {
+            @Override
+            public void onSuccess(NetBean result) {
+                ARouter.getInstance().build("/real_name/result").navigation();
+                finish();
+            }
+        }, true);
     }
 
     @Override

@@ -261,7 +261,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         params.put("user_account", mPhone.getText().toString());
         params.put("user_pwd", mPassword.getText().toString());
         params.put("VerificationCode", mVerificationCode.getText().toString());
-        // The reply comes back as what 36; the handler only closes the keyboard there.
+        // The reply comes back as what 36; the handler goes on to the register success screen.
         NetHelper.reqPost(this, url, params, mHandler, 36, false);
     }
 
@@ -297,6 +297,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                 case 36: {
                     //关闭键盘
                     KeyBoardUtils.closeKeybord(mPhone, RegisterActivity.this);
+                    startActivity(new Intent(RegisterActivity.this, RegisterSuccessActivity.class));
+                    finish();
                 }
                 break;
                 default:

@@ -108,7 +108,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
     @Override
     public boolean onTouch(View view, MotionEvent paramMotionEvent) {
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            if (view.getId() == R.id.register_contain) {
+            if (view.getId() == R.id.contain) {
                 KeyBoardUtils.closeKeybord(mPhone, this);
             }
         }

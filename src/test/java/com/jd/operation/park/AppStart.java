@@ -4,6 +4,9 @@ import static com.jd.operation.park.TestSupport.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.solnevex.library.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,8 @@ import park.server.StubServer;
 
 /**
  * The start (README): the stub server, then the manifest's launcher activity in Robolectric, walking
- * the start path as a person would and printing what each screen shows. Run it with
+ * the start path as a person would (splash -> agreement -> splash -> welcome, then a later start:
+ * splash -> login with the seed user -> main) and printing what each screen shows. Run it with
  * mvn -B test -Dtest=AppStart (it is not one of the tests).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,18 @@ public class AppStart {
             splash = open(nextStarted(agreement));
             idleFor(2000);
             open(nextStarted(splash));
+            // a later start: the welcome is done, no login yet -> the login screen
+            splash = open(launcher);
+            idleFor(2000);
+            Activity login = open(nextStarted());
+            ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.password)).setText("park123456");
+            show(login);
+            click(login, R.id.login);
+            idleUntil(login::isFinishing);
+            System.out.println("== logged in as " + SharedPreferencesHelper.getUserFromSP(login).getUser_name());
+            Intent main = nextStarted();
+            if (main != null) open(main);
         } finally {
             server.stop();
         }

@@ -61,6 +61,10 @@ public class TestApp extends ApplicationHelper {
             setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
             // the beacon manager stand-in is one shared device: a fresh one per test
             setStatic("com.minew.beaconset.MinewBeaconManager", "instance", null);
+            // the open screens of an earlier test
+            Field open = Class.forName("com.solnevex.library.utils.AppManager").getDeclaredField("activities");
+            open.setAccessible(true);
+            ((java.util.List<?>) open.get(null)).clear();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
