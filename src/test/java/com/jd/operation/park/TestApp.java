@@ -72,6 +72,10 @@ public class TestApp extends ApplicationHelper {
             // a device's external storage stays where it is; the app's folders (SDCardUtils) and the
             // FileProvider's roots are kept in statics, so every test gets the same one
             ShadowEnvironment.setExternalStorageDirectory(EXTERNAL_STORAGE);
+            // the open screens of an earlier test
+            Field open = Class.forName("com.solnevex.library.utils.AppManager").getDeclaredField("activities");
+            open.setAccessible(true);
+            ((java.util.List<?>) open.get(null)).clear();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
