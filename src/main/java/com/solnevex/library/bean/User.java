@@ -1,6 +1,7 @@
 package com.solnevex.library.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.Data;
 
@@ -19,10 +20,10 @@ public class User implements Serializable {
     private String user_desc;
     private String user_pwd;
     private String job_number;
-    private String owner_position;
-    private String owner_manager;
-    private String owner_roles;
-    private String owner_org;
+    private OwnerPosition owner_position;
+    private User owner_manager;
+    private List<OwnerRoles> owner_roles;
+    private OwnerOrg owner_org;
     private boolean wx_bound;
     private boolean openFingerAuth;
 }

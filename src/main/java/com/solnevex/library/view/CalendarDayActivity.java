@@ -28,7 +28,7 @@ public class CalendarDayActivity extends BaseActivity  {
     @OnClick({R.id.close, R.id.complete})
     public void limitClick(View view) {
         super.limitClick(view);
-        if (view.getId() == R.id.back) {
+        if (view.getId() == R.id.close) {
             finish();
         } else if (view.getId() == R.id.complete) {
 

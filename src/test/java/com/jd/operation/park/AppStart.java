@@ -5,6 +5,8 @@ import static com.jd.operation.park.TestSupport.*;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,15 @@ public class AppStart {
             splash = open(nextStarted(agreement));
             idleFor(2000);
             open(nextStarted(splash));
+            // logged in (the login walk of issue 3 joins here), the main screen and each of its tabs
+            loginAs(server, "13800000000");
+            ARouter.getInstance().build("/main/main_home").navigation();
+            Activity main = open(nextStarted());
+            click(main, R.id.rl_home_statistics);
+            idleUntil(() -> visibleTexts(main).contains("报修工单待处理"));
+            show(main);
+            click(main, R.id.home_my);
+            show(main);
         } finally {
             server.stop();
         }

@@ -440,6 +440,10 @@ public class MainActivity extends MainFragmentActivity {
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        // MyFragment opens the personal info page on the activity (request 1): its result goes back to it.
+        if (requestCode == 1) {
+            mMyFragment.onActivityResult(requestCode, resultCode, data);
+        }
         // Code 168 is checked on its own, so an install attempt is made whatever other code
         // handling follows.
         if (requestCode == 168) {

@@ -103,7 +103,7 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
     @Override
     protected void onLoadData() {
         //设置水印背景
-        RecyclerView linearLayout = (RecyclerView) getActivity().findViewById(com.solnevex.park.msg.R.id.swipe_target);
+        RecyclerView linearLayout = mSwipeTarget;
         // A 2000x1000 watermark bitmap is set as the list background.
         Drawable drawable = WaterMarkUtil.drawWhiteBitmap(getActivity(), 2000, 1000);
         linearLayout.setBackground(drawable);
@@ -264,6 +264,7 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
 
     private void resetMsgCount() {
         if (getActivity() != null) {
+            NetHelper.getMsgNoRead(getActivity());
         }
     }
 

@@ -391,8 +391,9 @@ public class MyFragment extends ViewPagerFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handles request code 1 from the avatar click, whatever the resultCode. It redraws from
-        // the in-memory mUser.
+        // the user the info page saved.
         if (requestCode == 1) {
+            mUser = SharedPreferencesHelper.getUserFromPreferences(getActivity());
             if (mUser != null) {
                 name.setText("" + mUser.getUser_name());
                 GlideUtils.loadImageRoundIcon(mContext, mUser.getUser_img(), head);

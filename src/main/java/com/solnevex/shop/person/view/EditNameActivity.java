@@ -15,7 +15,11 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.net.bean.NetBean;
+import com.solnevex.library.net.callback.HttpCallback;
+import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedPreferencesHelper;
+import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.utils.ZLLogger;
 import com.solnevex.park.person.R;
 import com.solnevex.park.person.R2;
@@ -151,8 +155,8 @@ public class EditNameActivity extends BaseActivity {
     }
 
     /**
-     * Picks the endpoint and parameter key for mType. When mType is outside 1–3, the nickname URL
-     * and an empty key stay as set here.
+     * Picks the endpoint and parameter key for mType and saves the text there; on success the caller
+     * gets RESULT_OK. When mType is outside 1–3, the nickname URL and an empty key stay as set here.
      */
     private void updateUserInfo() {
         mUser = SharedPreferencesHelper.getUserFromPreferences(EditNameActivity.this);
@@ -175,5 +179,13 @@ public class EditNameActivity extends BaseActivity {
         ZLLogger.debug("请求url=" + url);
         Map<String, String> params = new HashMap<>();
         params.put(paramsName, mEditName.getText().toString());
+        NetHelper.reqPost(this, url, params, new HttpCallback() {
+            @Override
+            public void onSuccess(NetBean result) {
+                ToastUtils.toast("保存成功");
+                setResult(RESULT_OK);
+                finish();
+            }
+        }, true);
     }
 }

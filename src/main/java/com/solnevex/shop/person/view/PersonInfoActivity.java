@@ -1,5 +1,6 @@
 package com.solnevex.shop.person.view;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,6 +77,17 @@ public class PersonInfoActivity extends BaseActivity {
         // arrives.
         getUserInfo();
 
+        // The name opens the edit page (type 2); a saved name is read back from the server.
+        userName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PersonInfoActivity.this, EditNameActivity.class);
+                intent.putExtra("name", userName.getText().toString());
+                intent.putExtra("type", 2);
+                startActivityForResult(intent, 2);
+            }
+        });
+
         LinearLayout linearLayout = (LinearLayout) findViewById(com.solnevex.park.person.R.id.bg);
         Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
         linearLayout.setBackground(drawable);
@@ -103,6 +115,14 @@ public class PersonInfoActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            getUserInfo();
+        }
+    }
 
     private void getUserInfo() {
         String url = SolneVexConfig.getZLParkHttpUrl("/api/park_user/GetUserModel");

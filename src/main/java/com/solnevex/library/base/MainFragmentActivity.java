@@ -1,0 +1,50 @@
+package com.solnevex.library.base;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.solnevex.library.utils.status.ZLStatusBarUtil;
+
+/**
+ * Base of the main screen, which hosts its tabs as fragments: setRootView sets the layout, then the
+ * views are bound and initData runs. getLightMode is the status bar mode type that
+ * ZLStatusBarUtil.StatusBarDarkMode undoes (the tabs switch between the two modes).
+ */
+public abstract class MainFragmentActivity extends FragmentActivity {
+
+    private Unbinder unbinder;
+
+    public abstract void setRootView();
+
+    protected void initData() {
+    }
+
+    public void limitClick(View v) {
+    }
+
+    /** The mode type ZLStatusBarUtil.StatusBarLightMode applies on this system (0: none). */
+    protected int getLightMode() {
+        return Build.VERSION.SDK_INT >= 23 ? ZLStatusBarUtil.TYPE_ANDROID_M : 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRootView();
+        unbinder = ButterKnife.bind(this);
+        initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.solnevex.library.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * Part of the user model the server returns (see User).
+ */
+@Data
+public class OwnerRoles implements Serializable {
+
+    private String role_name;
+}
