@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (see StubServer): the main screen's parts: messages, the user model and its
  * name/nickname/intro, beacon auto check-in, the gateway logout and WeChat unbinding, and the
- * fingerprint login's password checks.
+ * password login and check that the fingerprint screens use.
  */
 package park.server;
 
@@ -70,8 +70,8 @@ public class MainApi {
             if (!req.require("user_pwd").equals(req.user.getString("user_pwd"))) throw new StubServer.ApiError("密码错误");
             return null;
         });
-        // the fingerprint login sends the stored account and password
-        s.open("/gatewayAction/login", req -> {
+        // the password login (the fingerprint login sends the stored account and password)
+        s.open("/api/park_user/Login", req -> {
             JSONObject user = st.find("users", "user_account", req.require("user_account"));
             if (user == null || !req.require("user_pwd").equals(user.getString("user_pwd"))) {
                 throw new StubServer.ApiError("账号或密码错误");

@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (see StubServer): the app update check. The newest release of the app type, mode
- * and park asked for (the app compares it with its own version code); none: null.
+ * and park asked for (a release without app_park is for every park; the app compares it with its own
+ * version code); none: null.
  */
 package park.server;
 
@@ -14,7 +15,7 @@ public class VersionApi {
             for (Object o : s.store.table("versions")) {
                 JSONObject v = (JSONObject) o;
                 if (v.getString("app_type").equals(req.get("app_type")) && v.getString("app_mode").equals(req.get("app_mode"))
-                        && v.getString("app_park").equals(req.get("app_park"))
+                        && (v.getString("app_park") == null || v.getString("app_park").equals(req.get("app_park")))
                         && (newest == null || v.getIntValue("verison_code") > newest.getIntValue("verison_code"))) {
                     newest = v;
                 }

@@ -17,7 +17,6 @@ import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
-import com.solnevex.library.net.connection.NetHelper2;
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.SharedPreferencesHelper;
@@ -29,7 +28,8 @@ import java.util.Map;
 
 /**
  * 指纹登录: the user whose fingerprint login is on (SP "finger_user") logs in with a fingerprint, which
- * sends that user's stored account and password; "other login" goes to the password login.
+ * sends that user's stored account and password to the password login; "other login" goes to the
+ * password login screen.
  */
 @Route(path = "/login_finger/home")
 public class LoginFingerprintActivity extends BaseActivity {
@@ -105,10 +105,10 @@ public class LoginFingerprintActivity extends BaseActivity {
 
     /** The password login with the stored account, then the user model, then the main screen. */
     private void login() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("user_account", mFingerUser.getUser_account());
         params.put("user_pwd", mFingerUser.getUser_pwd());
-        NetHelper2.reqPostJson(this, SolneVexConfig.getGatewayUrl("/gatewayAction/login"), params, new HttpCallback() {
+        NetHelper.reqPost(this, SolneVexConfig.getZLUserHttpUrl("/api/park_user/Login"), params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
                 LoginToken token = JSONObject.parseObject(result.getRepData(), LoginToken.class);
@@ -117,6 +117,7 @@ public class LoginFingerprintActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NetBean result) {
                         User user = JSONObject.parseObject(result.getRepData(), User.class);
+                        user.setUser_pwd(mFingerUser.getUser_pwd());
                         SharedPreferencesHelper.saveUserToSP(LoginFingerprintActivity.this, user);
                         ARouter.getInstance().build("/main/main_home").navigation(LoginFingerprintActivity.this);
                         finish();

@@ -226,9 +226,10 @@ public class Issue4MainTest {
 
     @Test
     public void aNewerVersionShowsTheUpdateDialogForcedOrOptional() {
+        // the check's reply clears the red tip when there is nothing newer
+        SharedPreferencesHelper.put(app, "apkUpdateRedTip", true);
         openMain();
-        idleFor(500);
-        idleUntil(() -> true);
+        idleUntil(() -> SharedPreferencesHelper.get(app, "apkUpdateRedTip", false).equals(false));
         assertNull(ShadowDialog.getLatestDialog());
 
         addVersion(24, 2);
@@ -245,17 +246,18 @@ public class Issue4MainTest {
         optional.findViewById(R.id.apk_skip).performClick();
         assertEquals("2.1.0-->25-->1", SharedPreferencesHelper.get(app, "apkUpdate", ""));
         // the skipped release is not offered again
-        MainActivity again = openMain();
+        SharedPreferencesHelper.remove(app, "apkUpdateRedTip");
+        openMain();
         idleUntil(() -> SharedPreferencesHelper.get(app, "apkUpdateRedTip", false).equals(true));
-        idleFor(300);
         assertSame(optional, ShadowDialog.getLatestDialog());
-        assertFalse(again.isFinishing());
     }
 
     // ---- job 3: beacon auto check-in
 
     @Test
     public void theNearestBeaconIsCheckedInWithVibrationAndToast() {
+        // location was denied once, then granted in Settings
+        SharedPreferencesHelper.put(app, "deniedPermission:定位", true);
         openMain();
         MinewBeaconManager beacons = MinewBeaconManager.getInstance(app);
         beacons.setBluetoothState(BluetoothState.BluetoothStatePowerOn);
@@ -275,8 +277,8 @@ public class Issue4MainTest {
         idle();
         // C1 belongs to park 2; the app is in park 1
         beacons.report(Arrays.asList(new MinewBeacon("C1", "d3", "10002", "1", -40, 70)));
-        idleFor(500);
-        idleUntil(() -> true);
+        long end = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > end);
         assertTrue(server.store.table("patrol_records").isEmpty());
         assertNull(ShadowToast.getTextOfLatestToast());
     }

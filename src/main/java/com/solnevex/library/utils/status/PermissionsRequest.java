@@ -51,7 +51,7 @@ public class PermissionsRequest {
     public void reqActivity(){
         //判断是不是允许申请权限？如果允许才去申请
         boolean alwaysDeniedPermission = (boolean) SharedPreferencesHelper.get(activity, "deniedPermission:" + errorMes, false);
-        if (alwaysDeniedPermission) {
+        if (alwaysDeniedPermission && !PermissionUtils.hasPermission(activity, mPerms)) {
             ZLLogger.debug("用户否勾选了拒绝了权限");
             permissionsResultImpl.onError();
 
@@ -90,7 +90,7 @@ public class PermissionsRequest {
             ZLLogger.debug("请求权限失败，请在设置中允许权限！");
             permissionsResultImpl.onError();
             ZLLogger.debug("请求权限失败");
-            // Any denial sets the flag to true, and nothing in this class ever resets it.
+            // Any denial sets the flag: the permission is not asked again (granting it in Settings still counts).
             SharedPreferencesHelper.put(activity,"deniedPermission:"+errorMes,true);
         }
     };
