@@ -97,6 +97,7 @@ public class StubServer {
         RenovationApi.register(this);
         PhotoApi.register(this);
         LoginApi.register(this);
+        MainApi.register(this);
         VersionApi.register(this);
     }
 

@@ -60,8 +60,13 @@ public class AppStart {
             click(login, R.id.login);
             idleUntil(login::isFinishing);
             System.out.println("== logged in as " + SharedPreferencesHelper.getUserFromSP(login).getUser_name());
-            Intent main = nextStarted();
-            if (main != null) open(main);
+            // the main screen and each of its tabs
+            Activity main = open(nextStarted());
+            click(main, R.id.rl_home_statistics);
+            idleUntil(() -> visibleTexts(main).contains("报修工单待处理"));
+            show(main);
+            click(main, R.id.home_my);
+            show(main);
         } finally {
             server.stop();
         }

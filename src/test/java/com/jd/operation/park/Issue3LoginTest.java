@@ -132,7 +132,8 @@ public class Issue3LoginTest {
     /** ARouter's /main/main_home (issue 4's MainActivity; until it is in the tree the route starts nothing). */
     private static void assertMainOpened() {
         Intent main = nextStarted();
-        if (main != null) assertEquals("com.belvivo.solnevex.park.activity.MainActivity", main.getComponent().getClassName());
+        assertNotNull("main not opened", main);
+        assertEquals("com.belvivo.solnevex.park.activity.MainActivity", main.getComponent().getClassName());
     }
 
     /** The WeChat app on the device (signed as WeChat, which the SDK checks). */
