@@ -82,6 +82,9 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         ShellApi.register(this);
+        AssetsApi.register(this);
+        SharedResourceApi.register(this);
+        CardStopApi.register(this);
     }
 
     public StubServer start() {
