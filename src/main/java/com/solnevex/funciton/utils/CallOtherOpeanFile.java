@@ -11,7 +11,6 @@ import android.webkit.MimeTypeMap;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
 import com.solnevex.library.net.connection.NetHelper;
-import com.solnevex.library.utils.SDCardUtils;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.library.utils.ToastUtils;
 
@@ -19,8 +18,8 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * Opens a document in another app: it is downloaded to the app's file folder, then handed to a
- * viewer for its type.
+ * Opens a document in another app: it is downloaded to the app's cache folder "file", then handed
+ * to a viewer for its type through the app's FileProvider.
  */
 public class CallOtherOpeanFile {
 
@@ -35,7 +34,7 @@ public class CallOtherOpeanFile {
             fileName = fileName + "." + extension(url);
         }
         ToastUtils.toast("正在打开" + fileName);
-        NetHelper.fileDownload(activity, url, new FileCallback(SDCardUtils.PROPERTY_FILE.getAbsolutePath(), fileName) {
+        NetHelper.fileDownload(activity, url, new FileCallback(new File(activity.getCacheDir(), "file").getAbsolutePath(), fileName) {
             @Override
             public void onSuccess(Response<File> response) {
                 open(activity, response.body());

@@ -301,6 +301,12 @@ public class Issue6AssetsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_submit).getVisibility());
         waitFor(() -> shows(detail, "异常，底座漏水"));
         assertFalse(page(detail, 0).getView().findViewById(R.id.ed_value).isEnabled());
+        // its 资产详情 tab leads to the asset's record
+        ViewGroup info = page(detail, 1).getView().findViewById(R.id.item_view);
+        info.getChildAt(info.getChildCount() - 1).performClick();
+        Intent record = nextStarted(detail);
+        assertEquals(AssetsDetailActivity.class.getName(), record.getComponent().getClassName());
+        assertNotNull(record.getSerializableExtra("item"));
     }
 
     // ---- job 5: asset detail ------------------------------------------------------------------
@@ -331,7 +337,7 @@ public class Issue6AssetsTest {
         waitFor(() -> (view[0] = nextStarted(detail)) != null);
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertEquals("application/pdf", view[0].getType());
-        File file = new File(com.solnevex.library.utils.SDCardUtils.PROPERTY_FILE, "空调使用说明书.pdf");
+        File file = new File(detail.getCacheDir(), "file/空调使用说明书.pdf");
         assertEquals(new File("stubs/server/data/files/assets/manual.pdf").length(), file.length());
 
         tapRow(list(docs, R.id.rv_item), 0);
