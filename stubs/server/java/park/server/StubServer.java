@@ -99,6 +99,9 @@ public class StubServer {
         LoginApi.register(this);
         MainApi.register(this);
         VersionApi.register(this);
+        AssetsApi.register(this);
+        SharedResourceApi.register(this);
+        CardStopApi.register(this);
     }
 
     public StubServer start() {
