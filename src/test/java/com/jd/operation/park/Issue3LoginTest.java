@@ -87,6 +87,7 @@ public class Issue3LoginTest {
         type(login, R.id.password, pwd);
         click(login, R.id.login);
         idleUntil(login::isFinishing);
+        assertMainOpened();
         return login;
     }
 
