@@ -194,7 +194,7 @@ public class PatrolApi {
     }
 
     private static JSONObject record(Store st, String id) throws StubServer.ApiError {
-        JSONObject record = st.find("patrol_records", "record_id", id);
+        JSONObject record = st.find("patrol_task_records", "record_id", id);
         if (record == null) throw new StubServer.ApiError("巡更记录不存在");
         return record;
     }
@@ -246,7 +246,7 @@ public class PatrolApi {
     private static List<JSONObject> records(Store st, StubServer.Req req, boolean inProgress) {
         String user = req.user.getString("user_id");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject r : rows(st, "patrol_records")) {
+        for (JSONObject r : rows(st, "patrol_task_records")) {
             JSONObject task = st.find("patrol_tasks", "task_id", r.getString("task_id"));
             if (task == null || !task.getJSONArray("user_ids").contains(user)) continue;
             if (inProgress && status(r) != 1) continue;
@@ -257,6 +257,6 @@ public class PatrolApi {
     }
 
     private static String recordStart(Store st, JSONObject summary) {
-        return st.find("patrol_records", "record_id", summary.getString("record_id")).getString("start_time");
+        return st.find("patrol_task_records", "record_id", summary.getString("record_id")).getString("start_time");
     }
 }

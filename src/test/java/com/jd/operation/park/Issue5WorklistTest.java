@@ -66,7 +66,7 @@ public class Issue5WorklistTest {
 
     @Test
     public void patrolMenuOpensTasksMyPatrolsAndDevices() {
-        Activity menu = route("/property_Patrol/home");
+        Activity menu = tile("物业巡更");
         assertTrue(texts(menu).contains("物业巡更"));
 
         click(menu, R.id.ll_task);
@@ -108,7 +108,7 @@ public class Issue5WorklistTest {
         beacons(new MinewBeacon("B2", "AA:02", "10", "2", -70, 14));
         clickIn(row(detail, "A栋2层走廊"), R.id.tv_confirm);
         waitFor(detail, "按时完成");
-        assertEquals(2, server.store.find("patrol_records", "record_id", "R1").getIntValue("status"));
+        assertEquals(2, server.store.find("patrol_task_records", "record_id", "R1").getIntValue("status"));
         assertTrue(pointsOpen(detail).isEmpty());
     }
 
@@ -161,7 +161,7 @@ public class Issue5WorklistTest {
         idleUntil(stop::isFinishing);
         assertEquals("任务已终止！", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(stop).getResultCode());
-        assertEquals(9, server.store.find("patrol_records", "record_id", "R1").getIntValue("status"));
+        assertEquals(9, server.store.find("patrol_task_records", "record_id", "R1").getIntValue("status"));
 
         shadowOf(detail).receiveResult(stopIntent, Activity.RESULT_OK, null);
         waitFor(detail, "任务终止");
@@ -273,7 +273,7 @@ public class Issue5WorklistTest {
 
     @Test
     public void repairOrdersOpenTheirWorkflowAndTheListFollowsTheChanges() {
-        Activity work = route("/property_work/home");
+        Activity work = tile("物业报修工单");
         waitFor(work, "处理中(3)");
         assertTrue(texts(work).containsAll(Arrays.asList("物业报修工单", "已完成", "申请人：李娜", "制单时间：2025-12-01 09:12")));
 
@@ -317,7 +317,7 @@ public class Issue5WorklistTest {
             o.put("created_time", "2025-10-" + (10 + i) + " 08:00:00");
             server.store.table("work_orders").add(o);
         }
-        Activity work = route("/property_work/home");
+        Activity work = tile("物业报修工单");
         waitFor(work, "处理中(14)");
         View tab = ((ViewGroup) work.findViewById(R.id.viewpager)).getChildAt(0);
         assertEquals(10, rows(tab).size());
@@ -330,7 +330,7 @@ public class Issue5WorklistTest {
 
     @Test
     public void theWorkListTabsListTheUsersOrders() {
-        Activity list = route("/work_list/home");
+        Activity list = tile("工单列表");
         waitFor(list, "工单编号：SB20251127001");
         assertTrue(texts(list).containsAll(Arrays.asList("待办工单", "已办工单", "我发起的", "工单编号：BX20251201001")));
         android.support.v4.view.ViewPager pager = list.findViewById(R.id.viewpager);
@@ -356,7 +356,7 @@ public class Issue5WorklistTest {
 
     @Test
     public void visitOrdersAreFoundShownAndEdited() {
-        Activity query = route("/visit_work/home");
+        Activity query = tile("走访工单");
         ((EditText) query.findViewById(R.id.company_name)).setText("星");
         click(query, R.id.select);
         Activity results = start(nextStarted(query));
@@ -384,7 +384,7 @@ public class Issue5WorklistTest {
 
     @Test
     public void aNewVisitOrderNeedsEveryFieldAndTakesAPickedCompany() {
-        Activity query = route("/visit_work/home");
+        Activity query = tile("走访工单");
         click(query, R.id.more);
         Activity add = start(nextStarted(query));
         assertEquals("新增走访工单", ((TextView) add.findViewById(R.id.title)).getText().toString());
@@ -437,7 +437,7 @@ public class Issue5WorklistTest {
     // ---- helpers
 
     private Activity openDevices() {
-        Activity menu = route("/property_Patrol/home");
+        Activity menu = tile("物业巡更");
         click(menu, R.id.ll_manager);
         Activity devices = start(nextStarted(menu));
         waitFor(devices, "B3");
@@ -474,14 +474,20 @@ public class Issue5WorklistTest {
         return launch(cls(intent), intent);
     }
 
-    /** Navigates as the home hub's tile does. */
-    private static Activity route(String path) {
-        ARouter.getInstance().build(path).navigation();
-        return start(nextStarted());
+    /** Opens the home hub's tile of that title as the hub does: ARouter by the tile's path. */
+    private static Activity tile(String title) {
+        for (String item : RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.home_tiles)) {
+            String[] parts = item.split("\\|");
+            if (parts[0].equals(title)) {
+                ARouter.getInstance().build(parts[1]).navigation();
+                return start(nextStarted());
+            }
+        }
+        throw new AssertionError("no tile " + title);
     }
 
     private Intent openRecordIntent(String task) {
-        Activity tasks = route("/property_Patrol/home");
+        Activity tasks = tile("物业巡更");
         click(tasks, R.id.ll_task);
         Activity list = start(nextStarted(tasks));
         waitFor(list, task);
