@@ -403,10 +403,16 @@ public class Issue7CustomerHousingMarketingTest {
         idle();
     }
 
-    /** Selects the screen's tab page and waits for the text. */
+    /** Selects the screen's tab page and waits for the text on it (a page kept beside it may show it before). */
     private static void page(Activity a, int index, String text) {
         findPager(a.getWindow().getDecorView()).setCurrentItem(index);
-        waitFor(() -> shows(a, text));
+        waitFor(() -> {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f.getUserVisibleHint() && f.getView() != null) f.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            return shows(a, text) && !found.isEmpty();
+        });
     }
 
     private static ViewPager findPager(View v) {
