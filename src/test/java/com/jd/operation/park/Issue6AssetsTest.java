@@ -161,9 +161,8 @@ public class Issue6AssetsTest {
     public void inspectionHomeShowsTheCountsAndOpensItsEntries() {
         loginAs(server, "13800000000");
         Activity home = open("/inspection_mgent/main");
-        waitFor(() -> shows(home, "有4个资产未巡检"));
-        assertTrue(shows(home, "已创建3个巡检计划"));
-        assertTrue(shows(home, "您有2个任务待巡检"));
+        // three counts, three replies
+        waitFor(() -> shows(home, "有4个资产未巡检") && shows(home, "已创建3个巡检计划") && shows(home, "您有2个任务待巡检"));
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_inspection_user_num)).getText().toString());
 
         click(home, R.id.ll_inspection_plan);
@@ -240,10 +239,11 @@ public class Issue6AssetsTest {
         shadowOf(period).receiveResult(pick, 10000, picked);
         waitFor(() -> shows(period, "已巡检2/2，故障1"));
         assertEquals("2024-04-01", ((TextView) period.findViewById(R.id.cotent_date)).getText().toString());
-        // the previous period's faulty assets only
+        // the previous period's faulty assets only (once its whole list is in)
+        RecyclerView results = list(period.getWindow().getDecorView(), R.id.swipe_target);
+        waitFor(() -> rows(results) == 2);
         click(period, R.id.tab_filter);
         tapRow(list(period.getWindow().getDecorView(), R.id.rv_item_result_data), 3);
-        RecyclerView results = list(period.getWindow().getDecorView(), R.id.swipe_target);
         waitFor(() -> rows(results) == 1 && shows(results, "1号楼客梯"));
     }
 
