@@ -239,9 +239,9 @@ public class Issue6AssetsTest {
         shadowOf(period).receiveResult(pick, 10000, picked);
         waitFor(() -> shows(period, "已巡检2/2，故障1"));
         assertEquals("2024-04-01", ((TextView) period.findViewById(R.id.cotent_date)).getText().toString());
-        // the previous period's faulty assets only (once its whole list is in)
+        // the previous period's faulty assets only (once that period's whole list is in)
         RecyclerView results = list(period.getWindow().getDecorView(), R.id.swipe_target);
-        waitFor(() -> rows(results) == 2);
+        waitFor(() -> rows(results) == 2 && shows(results, "故障"));
         click(period, R.id.tab_filter);
         tapRow(list(period.getWindow().getDecorView(), R.id.rv_item_result_data), 3);
         waitFor(() -> rows(results) == 1 && shows(results, "1号楼客梯"));
