@@ -173,6 +173,7 @@ public class Issue7CustomerHousingMarketingTest {
         assertEquals(View.VISIBLE, scan.findViewById(R.id.ll_tabs).getVisibility());
         page(scan, 1, "深圳蓝海生物医药有限公司");
         assertFalse(shows(scan, "星河"));
+        idleNetwork();  // every tab's search for 蓝海 is in before the next search
 
         ((EditText) scan.findViewById(R.id.ed_search)).setText("星河");
         idleFor(250);

@@ -75,6 +75,18 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until no request of the app is in flight and the replies have run. */
+    public static void idleNetwork() {
+        try {
+            java.lang.reflect.Field f = com.solnevex.library.net.connection.NetHelper.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            idleUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
