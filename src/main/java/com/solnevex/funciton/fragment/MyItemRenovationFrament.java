@@ -2,39 +2,13 @@ package com.solnevex.funciton.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import butterknife.BindView;
-
-import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
-import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.funciton.bean.RenovationCardRecord;
 import com.solnevex.funciton.view.renovation.RenovationCardDetailActivity;
-import com.solnevex.library.base.ViewPagerFragment;
-import com.solnevex.library.bean.NetResult;
-import com.solnevex.library.config.SolneVexConfig;
-import com.solnevex.library.net.bean.NetBean;
-import com.solnevex.library.net.callback.HttpCallback;
-import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
-import com.solnevex.library.utils.ZLJson;
-import com.solnevex.library.widget.FooterView;
 import com.solnevex.park.function.R;
-import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
-import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -43,27 +17,12 @@ import java.util.Map;
  * 0 renovation, 1 construction) and the status ("audit_status"). 10 a page; a row opens the pass
  * detail, and a change made there (result 10000) or a return to the screen reloads the tab.
  */
-public class MyItemRenovationFrament extends ViewPagerFragment implements OnRefreshListener, OnLoadMoreListener {
+public class MyItemRenovationFrament extends StatusTabListFragment<RenovationCardRecord> {
 
-    @BindView(R.id.swipe_target)
-    RecyclerView mSwipeTarget;
-    @BindView(R.id.swipeToLoadLayout)
-    SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.id.swipe_load_more_footer)
-    FooterView mFooter;
-
-    private final List<RenovationCardRecord> mList = new ArrayList<>();
-    private EmptyWrapper mEmptyWrapper;
     private int constructionType;
     private int auditStatus;
-    private int currentPage = 1, totalPage = 1;
     /** Set once the tab has loaded, so later returns to the screen reload it. */
     private boolean mLoaded;
-
-    @Override
-    protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.renovation_list_fragment, container, false);
-    }
 
     @Override
     protected void initBundle(Bundle bundle) {
@@ -72,38 +31,39 @@ public class MyItemRenovationFrament extends ViewPagerFragment implements OnRefr
     }
 
     @Override
-    protected void initData() {
-        mSwipeTarget.setLayoutManager(new LinearLayoutManager(mContext));
-        CommonAdapter<RenovationCardRecord> adapter = new CommonAdapter<RenovationCardRecord>(mContext, R.layout.renovation_list_item, mList) {
-            @Override
-            protected void convert(ViewHolder holder, RenovationCardRecord item, int position) {
-                holder.setText(R.id.name, item.getName() + "  " + item.getWork_nature());
-                holder.setText(R.id.tv_company_name, item.getCompany_name());
-                holder.setText(R.id.address, item.getAddress());
-                holder.setText(R.id.time, DateUtil.formatString(item.getCreate_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN));
-            }
-        };
-        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                Intent intent = new Intent(getActivity(), RenovationCardDetailActivity.class);
-                intent.putExtra(RenovationCardRecord.class.getSimpleName(), mList.get(position));
-                startActivityForResult(intent, 10000);
-            }
+    protected String url() {
+        return "/api/VisitorConstructionApply/GetVisitorConstructionApplyPageList";
+    }
 
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
-        mEmptyWrapper = new EmptyWrapper<RenovationCardRecord>(adapter);
-        View empty = View.inflate(mContext, R.layout.no_content_view, null);
-        empty.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ((TextView) empty.findViewById(R.id.empty_tv)).setText(getString(R.string.no_data1));
-        mEmptyWrapper.setEmptyView(empty);
-        mSwipeTarget.setAdapter(mEmptyWrapper);
-        mSwipeToLoadLayout.setOnRefreshListener(this);
-        mSwipeToLoadLayout.setOnLoadMoreListener(this);
+    @Override
+    protected void putParams(Map<String, String> params) {
+        params.put("construction_type", "" + constructionType);
+        params.put("audit_status", "" + auditStatus);
+    }
+
+    @Override
+    protected Class<RenovationCardRecord> itemClass() {
+        return RenovationCardRecord.class;
+    }
+
+    @Override
+    protected int itemLayout() {
+        return R.layout.renovation_list_item;
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, RenovationCardRecord item) {
+        holder.setText(R.id.name, item.getName() + "  " + item.getWork_nature());
+        holder.setText(R.id.tv_company_name, item.getCompany_name());
+        holder.setText(R.id.address, item.getAddress());
+        holder.setText(R.id.time, DateUtil.formatString(item.getCreate_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN));
+    }
+
+    @Override
+    protected Intent detailIntent(RenovationCardRecord item) {
+        Intent intent = new Intent(getActivity(), RenovationCardDetailActivity.class);
+        intent.putExtra(RenovationCardRecord.class.getSimpleName(), item);
+        return intent;
     }
 
     @Override
@@ -118,82 +78,6 @@ public class MyItemRenovationFrament extends ViewPagerFragment implements OnRefr
         super.onResume();
         if (again) {
             onRefresh();
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10000 && resultCode == 10000) {
-            onRefresh();
-        }
-    }
-
-    @Override
-    public void onRefresh() {
-        currentPage = 1;
-        mFooter.setLoadMoreEnd(false);
-        getData();
-    }
-
-    @Override
-    public void onLoadMore() {
-        if (currentPage < totalPage) {
-            currentPage++;
-            getData();
-        } else {
-            mSwipeToLoadLayout.setLoadingMore(false);
-            mFooter.setLoadMoreEnd(true);
-        }
-    }
-
-    private void getData() {
-        String url = SolneVexConfig.getZLParkHttpUrl("/api/VisitorConstructionApply/GetVisitorConstructionApplyPageList");
-        Map<String, String> params = new HashMap<>();
-        params.put("construction_type", "" + constructionType);
-        params.put("audit_status", "" + auditStatus);
-        params.put("page", "" + currentPage);
-        params.put("page_size", "10");
-        NetHelper.reqGet(mContext, url, params, new HttpCallback() {
-            @Override
-            public void onSuccess(NetBean result) {
-                if (mSwipeTarget == null) {
-                    return;
-                }
-                NetResult<RenovationCardRecord> page = ZLJson.pageNet(result.getRepData(), RenovationCardRecord.class);
-                totalPage = page.getPageCount();
-                if (currentPage == 1) {
-                    mList.clear();
-                }
-                if (page.getItems() != null) {
-                    mList.addAll(page.getItems());
-                }
-                mEmptyWrapper.notifyDataSetChanged();
-                stopLoading();
-            }
-
-            @Override
-            public void onError(NetBean error) {
-                super.onError(error);
-                stopLoading();
-            }
-
-            @Override
-            public void onNetConned(NetBean error) {
-                super.onNetConned(error);
-                stopLoading();
-            }
-        }, false);
-    }
-
-    private void stopLoading() {
-        if (mSwipeToLoadLayout == null) {
-            return;
-        }
-        mSwipeToLoadLayout.setRefreshing(false);
-        mSwipeToLoadLayout.setLoadingMore(false);
-        if (currentPage >= totalPage) {
-            mFooter.setLoadMoreEnd(true);
         }
     }
 }

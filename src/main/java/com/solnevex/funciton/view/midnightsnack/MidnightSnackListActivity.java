@@ -36,7 +36,8 @@ import java.util.Map;
 
 /**
  * The midnight-snack lists (orders, invoices, black list): a gateway page list, 10 a page, pull to
- * reload, pull up for the next page, "暂无相关内容" when empty. It reloads on every return.
+ * reload, pull up for the next page, "暂无相关内容" when empty. It reloads on every return. Other lists
+ * may ask their pages elsewhere (request, readPage) and show no empty view (emptyText null).
  */
 public abstract class MidnightSnackListActivity<T> extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
@@ -52,8 +53,9 @@ public abstract class MidnightSnackListActivity<T> extends BaseActivity implemen
     LinearLayout viewWaterMark;
 
     protected final List<T> mList = new ArrayList<>();
-    private EmptyWrapper mEmptyWrapper;
-    private int currentPage = 1, totalPage = 1;
+    private RecyclerView.Adapter mAdapter;
+    private int currentPage = 1;
+    protected int totalPage = 1;
 
     protected abstract String title();
 
@@ -67,6 +69,26 @@ public abstract class MidnightSnackListActivity<T> extends BaseActivity implemen
     protected abstract void convert(ViewHolder holder, T item);
 
     protected void onItemClick(T item) {
+    }
+
+    /** The empty view's text, or null for no empty view. */
+    protected String emptyText() {
+        return getString(R.string.no_data1);
+    }
+
+    /** Asks for a page: the gateway page list of path(), 10 a page. */
+    protected void request(int page, HttpCallback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("size", 10);
+        NetHelper2.reqPostJson(this, SolneVexConfig.getGatewayUrl(path()), params, callback, false);
+    }
+
+    /** Reads a reply: its page count into totalPage, its rows returned. */
+    protected List<T> readPage(NetBean result) {
+        Result<T> page = ZLJson.page(result.getRepData(), itemClass());
+        totalPage = page.getTotalPage();
+        return page.getRows();
     }
 
     @Override
@@ -98,12 +120,17 @@ public abstract class MidnightSnackListActivity<T> extends BaseActivity implemen
                 return false;
             }
         });
-        mEmptyWrapper = new EmptyWrapper<T>(adapter);
-        View empty = View.inflate(this, R.layout.no_content_view, null);
-        empty.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ((TextView) empty.findViewById(R.id.empty_tv)).setText(getString(R.string.no_data1));
-        mEmptyWrapper.setEmptyView(empty);
-        mSwipeTarget.setAdapter(mEmptyWrapper);
+        mAdapter = adapter;
+        String emptyText = emptyText();
+        if (emptyText != null) {
+            EmptyWrapper<T> emptyWrapper = new EmptyWrapper<T>(adapter);
+            View empty = View.inflate(this, R.layout.no_content_view, null);
+            empty.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            ((TextView) empty.findViewById(R.id.empty_tv)).setText(emptyText);
+            emptyWrapper.setEmptyView(empty);
+            mAdapter = emptyWrapper;
+        }
+        mSwipeTarget.setAdapter(mAdapter);
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
     }
@@ -142,19 +169,15 @@ public abstract class MidnightSnackListActivity<T> extends BaseActivity implemen
     }
 
     private void getData() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", currentPage);
-        params.put("size", 10);
-        NetHelper2.reqPostJson(this, SolneVexConfig.getGatewayUrl(path()), params, new HttpCallback() {
+        request(currentPage, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                Result<T> page = ZLJson.page(result.getRepData(), itemClass());
-                totalPage = page.getTotalPage();
+                List<T> rows = readPage(result);
                 if (currentPage == 1) {
                     mList.clear();
                 }
-                mList.addAll(page.getRows());
-                mEmptyWrapper.notifyDataSetChanged();
+                mList.addAll(rows);
+                mAdapter.notifyDataSetChanged();
                 stopLoading();
             }
 
@@ -169,7 +192,7 @@ public abstract class MidnightSnackListActivity<T> extends BaseActivity implemen
                 super.onNetConned(error);
                 stopLoading();
             }
-        }, false);
+        });
     }
 
     private void stopLoading() {

@@ -17,11 +17,11 @@ import com.solnevex.park.function.R;
  * Binds the screen's views into its fields and sends their clicks to limitClick through debounced
  * listeners. A lookup throws if its id is missing from the layout or has another type.
  */
-public class MyItemRenovationFrament_ViewBinding implements Unbinder {
-  private MyItemRenovationFrament target;
+public class StatusTabListFragment_ViewBinding implements Unbinder {
+  private StatusTabListFragment target;
 
   @UiThread
-  public MyItemRenovationFrament_ViewBinding(final MyItemRenovationFrament target, View source) {
+  public StatusTabListFragment_ViewBinding(final StatusTabListFragment target, View source) {
     this.target = target;
 
     View view;
@@ -33,7 +33,7 @@ public class MyItemRenovationFrament_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MyItemRenovationFrament target = this.target;
+    StatusTabListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -1,4 +1,4 @@
-package com.solnevex.funciton.view.enterprise;
+package com.solnevex.funciton.view.worklist;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -14,20 +14,20 @@ import butterknife.internal.Utils;
 import com.solnevex.park.function.R;
 
 /**
- * Binds the company search's views and routes back to limitClick.
+ * Binds the picker's views and routes back to limitClick.
  */
-public class SearchCompanyActivity_ViewBinding implements Unbinder {
-  private SearchCompanyActivity target;
+public class SearchPickActivity_ViewBinding implements Unbinder {
+  private SearchPickActivity target;
 
   private View view2131755375;
 
   @UiThread
-  public SearchCompanyActivity_ViewBinding(SearchCompanyActivity target) {
+  public SearchPickActivity_ViewBinding(SearchPickActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public SearchCompanyActivity_ViewBinding(final SearchCompanyActivity target, View source) {
+  public SearchPickActivity_ViewBinding(final SearchPickActivity target, View source) {
     this.target = target;
 
     View view;
@@ -47,7 +47,7 @@ public class SearchCompanyActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SearchCompanyActivity target = this.target;
+    SearchPickActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
