@@ -106,6 +106,7 @@ public class Issue4MainTest {
 
     @After
     public void tearDown() {
+        idleNetwork();  // no reply of this test may arrive in the next one
         server.stop();
     }
 

@@ -59,6 +59,7 @@ public class Issue5WorklistTest {
 
     @After
     public void tearDown() {
+        idleNetwork();  // no reply of this test may arrive in the next one
         server.stop();
     }
 
