@@ -66,8 +66,7 @@ public class Issue3LoginTest {
 
     @After
     public void tearDown() {
-        idleNetwork();  // no reply of this test may arrive in the next one
-        server.stop();
+        finish(server);
         ZLConfig.envMode = com.belvivo.solnevex.park.BuildConfig.EVN_MODE;
     }
 

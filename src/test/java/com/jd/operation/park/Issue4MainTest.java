@@ -106,8 +106,7 @@ public class Issue4MainTest {
 
     @After
     public void tearDown() {
-        idleNetwork();  // no reply of this test may arrive in the next one
-        server.stop();
+        finish(server);
     }
 
     /** Logged in as the seed user, the main screen opened by its route. */

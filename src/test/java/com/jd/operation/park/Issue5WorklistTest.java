@@ -59,8 +59,7 @@ public class Issue5WorklistTest {
 
     @After
     public void tearDown() {
-        idleNetwork();  // no reply of this test may arrive in the next one
-        server.stop();
+        finish(server);
     }
 
     // ---- job 1: patrol menu -> task list, my patrols, device management

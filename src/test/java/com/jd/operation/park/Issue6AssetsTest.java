@@ -63,8 +63,7 @@ public class Issue6AssetsTest {
 
     @After
     public void tearDown() {
-        idleNetwork();  // no reply of this test may arrive in the next one
-        server.stop();
+        finish(server);
     }
 
     // ---- helpers ---------------------------------------------------------------------------

@@ -55,8 +55,7 @@ public class Issue7CustomerHousingMarketingTest {
 
     @After
     public void tearDown() {
-        idleNetwork();  // no reply of this test may arrive in the next one
-        server.stop();
+        finish(server);
     }
 
     // ---- jobs

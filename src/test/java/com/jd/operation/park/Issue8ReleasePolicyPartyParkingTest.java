@@ -60,8 +60,7 @@ public class Issue8ReleasePolicyPartyParkingTest {
 
     @After
     public void tearDown() {
-        idleNetwork();  // no reply of this test may arrive in the next one
-        server.stop();
+        finish(server);
     }
 
     // ---- helpers ----

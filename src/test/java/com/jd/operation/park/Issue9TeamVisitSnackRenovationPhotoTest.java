@@ -74,8 +74,7 @@ public class Issue9TeamVisitSnackRenovationPhotoTest {
 
     @After
     public void tearDown() {
-        idleNetwork();  // no reply of this test may arrive in the next one
-        server.stop();
+        finish(server);
     }
 
     // ---- helpers

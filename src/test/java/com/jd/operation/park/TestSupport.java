@@ -87,6 +87,17 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Ends a test's traffic: its requests and image loads finish and their replies run now, so that
+     * none lands in the next test (whose start runs what is queued on the main looper).
+     */
+    public static void finish(StubServer server) {
+        idleNetwork();
+        com.bumptech.glide.Glide.tearDown();
+        idle();
+        server.stop();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
