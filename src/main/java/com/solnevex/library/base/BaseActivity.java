@@ -8,17 +8,15 @@ import android.view.View;
 import com.solnevex.library.utils.AppManager;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the app's screens: setRootView sets the layout, then the views are bound, then initData and
- * initWidget run. Every bound click goes to limitClick.
+ * initWidget run. Every bound click goes to limitClick. The bound views stay bound after the screen
+ * closes, so a countdown tick or a late reply that reaches a closed screen finds them in place.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Activity mActivity;
-
-    private Unbinder unbinder;
 
     public abstract void setRootView();
 
@@ -37,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mActivity = this;
         AppManager.addActivity(this);
         setRootView();
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initData();
         initWidget();
     }
@@ -46,8 +44,5 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppManager.removeActivity(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.solnevex.library.view;
 
+import android.content.Intent;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.support.v4.os.CancellationSignal;
 import android.view.View;
@@ -119,7 +120,9 @@ public class LoginFingerprintActivity extends BaseActivity {
                         User user = JSONObject.parseObject(result.getRepData(), User.class);
                         user.setUser_pwd(mFingerUser.getUser_pwd());
                         SharedPreferencesHelper.saveUserToSP(LoginFingerprintActivity.this, user);
-                        ARouter.getInstance().build("/main/main_home").navigation(LoginFingerprintActivity.this);
+                        ARouter.getInstance().build("/main/main_home")
+                                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                .navigation(LoginFingerprintActivity.this);
                         finish();
                     }
                 }, true);

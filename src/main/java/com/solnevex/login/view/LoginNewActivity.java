@@ -244,7 +244,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
                 // A null bean leaves all hosts and envMode unchanged.
                 if (environmentBean != null) {
                     // Branches on the apptypeId returned by the server, not on currentIndex. Each
-                    // case overwrites only that environment's API, WeChat and park hosts. An
+                    // case overwrites only that environment's API, WeChat, park and gateway hosts. An
                     // unknown id changes nothing.
                     switch (environmentBean.getApptypeId()) {
 
@@ -253,6 +253,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
                             SolneVexConfig.USER_DEVELOP_SOLNEVEX = environmentBean.getApiSite();
                             SolneVexConfig.USER_DEVELOP_WEIXINSITE = environmentBean.getWeiXinSite();
                             SolneVexConfig.PARK_DEVELOP_SOLNEVEX = environmentBean.getParkSite();
+                            SolneVexConfig.PARK_DEVELOP_OAUTHSITE = environmentBean.getOauthSite();
                             ZLConfig.envMode = 0;
 
                             break;
@@ -262,6 +263,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
                             SolneVexConfig.USER_TEST_SOLNEVEX = environmentBean.getApiSite();
                             SolneVexConfig.USER_TEST_WEIXINSITE = environmentBean.getWeiXinSite();
                             SolneVexConfig.PARK_TEST_SOLNEVEX = environmentBean.getParkSite();
+                            SolneVexConfig.PARK_TEST_OAUTHSITE = environmentBean.getOauthSite();
                             ZLConfig.envMode = 1;
 
                             break;
@@ -271,6 +273,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
                             SolneVexConfig.USER_PROD_SOLNEVEX = environmentBean.getApiSite();
                             SolneVexConfig.USER_PROD_WEIXINSITE = environmentBean.getWeiXinSite();
                             SolneVexConfig.PARK_PROD_SOLNEVEX = environmentBean.getParkSite();
+                            SolneVexConfig.PARK_PROD_OAUTHSITE = environmentBean.getOauthSite();
                             ZLConfig.envMode = 2;
 
                             break;
@@ -280,6 +283,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
                             SolneVexConfig.USER_PRE_SOLNEVEX = environmentBean.getApiSite();
                             SolneVexConfig.USER_PRE_PROD_WEIXINSITE = environmentBean.getWeiXinSite();
                             SolneVexConfig.PARK_PRE_SOLNEVEX = environmentBean.getParkSite();
+                            SolneVexConfig.PARK_PRE_OAUTHSITE = environmentBean.getOauthSite();
                             ZLConfig.envMode = 3;
 
                             break;

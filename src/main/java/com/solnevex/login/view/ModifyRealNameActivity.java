@@ -102,7 +102,8 @@ public class ModifyRealNameActivity extends BaseActivity implements TextWatcher 
         NetHelper.reqPost(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                ARouter.getInstance().build("/real_name/result").navigation();
+                ARouter.getInstance().build("/real_name/result").withString("real_name", params.get("real_name"))
+                        .withString("id_num", params.get("id_num")).navigation();
                 finish();
             }
         }, true);

@@ -42,11 +42,16 @@ public class RealNameAuthResultActivity extends BaseActivity {
     }
 
     /**
-     * Only the title is set here; icon, name, ID and state views keep their layout values.
+     * Shows the title, the state of the submission and the name and ID number that were submitted
+     * (the extras real_name and id_num).
      */
     @Override
     protected void initData() {
         mTitle.setText(getResources().getString(R.string.real_name_auth));
+        mAuthState.setText(R.string.login_real_name_submitted);
+        mAuthStateTip.setText(R.string.login_real_name_submitted_tip);
+        mRealName.setText(getString(R.string.login_real_name_value, getIntent().getStringExtra("real_name")));
+        mIdNum.setText(getString(R.string.login_id_num_value, getIntent().getStringExtra("id_num")));
     }
 
 

@@ -126,6 +126,24 @@ public class Issue3LoginTest {
         idleUntil(() -> text(a, id).startsWith("已发送("));
     }
 
+    /** Closes a screen whose code countdown runs; its next tick comes and the app lives on. */
+    private static void closeDuringCountdown(Activity a) {
+        String shown = text(a, R.id.get_code);
+        close(a);
+        idleUntil(() -> !text(a, R.id.get_code).equals(shown));
+    }
+
+    /** Picks the environment at index on a login screen's chooser and confirms it. */
+    private static void chooseEnvironment(Activity login, int index) throws Exception {
+        click(login, R.id.tvChoseService);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = dialog.findViewById(R.id.dialog_wheel);
+        java.lang.reflect.Field l = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        l.setAccessible(true);
+        ((NumberPicker.OnValueChangeListener) l.get(wheel)).onValueChange(wheel, 0, index);
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+    }
+
     private JSONObject userRow(String account) {
         return server.store.find("users", "user_account", account);
     }
@@ -155,7 +173,7 @@ public class Issue3LoginTest {
         resp.state = "park_login";
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXEntryActivity";
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
         Context weChat = new ContextWrapper(app) {
@@ -166,6 +184,7 @@ public class Issue3LoginTest {
         };
         assertTrue(MMessageActV2.send(weChat, args));
         Intent reply = nextStarted().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        assertEquals(WXEntryActivity.class.getName(), app.getPackageManager().getActivityInfo(reply.getComponent(), 0).targetActivity);
         WXEntryActivity entry = launch(WXEntryActivity.class, reply);
         assertTrue(entry.isFinishing());
         return entry;
@@ -210,13 +229,7 @@ public class Issue3LoginTest {
         assertEquals(PHONE, text(login, R.id.phone));
         assertEquals("开发环境", text(login, R.id.tvChoseService));
 
-        click(login, R.id.tvChoseService);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = dialog.findViewById(R.id.dialog_wheel);
-        java.lang.reflect.Field l = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
-        l.setAccessible(true);
-        ((NumberPicker.OnValueChangeListener) l.get(wheel)).onValueChange(wheel, 0, 1);
-        dialog.findViewById(R.id.dialog_confirm).performClick();
+        chooseEnvironment(login, 1);
         assertEquals(1, ZLConfig.envMode);
         assertEquals("测试环境", text(login, R.id.tvChoseService));
         idleUntil(() -> server.url().equals(SolneVexConfig.PARK_TEST_SOLNEVEX));
@@ -225,8 +238,13 @@ public class Issue3LoginTest {
     // ---- job 2: the new login screen
 
     @Test
-    public void newLoginScreenLogsInThroughItsPresenter() {
+    public void newLoginScreenLogsInThroughItsPresenter() throws Exception {
+        ZLConfig.envMode = 0;
+        SolneVexConfig.PARK_PRE_OAUTHSITE = "http://127.0.0.1:9";
         LoginNewActivity login = route("/login_new/home", LoginNewActivity.class);
+        chooseEnvironment(login, 3);
+        assertEquals("预生产环境", text(login, R.id.tvChoseService));
+        idleUntil(() -> server.url().equals(SolneVexConfig.PARK_PRE_OAUTHSITE));
         type(login, R.id.phone, "13900000000");
         type(login, R.id.password, "park654321");
         click(login, R.id.login);
@@ -268,6 +286,7 @@ public class Issue3LoginTest {
         click(reg, R.id.register);
         idleUntil(reg::isFinishing);
         next(reg, RegisterSuccessActivity.class);
+        closeDuringCountdown(reg);
         assertEquals("abc12345", userRow(phone).getString("user_pwd"));
     }
 
@@ -291,6 +310,7 @@ public class Issue3LoginTest {
         click(reset, R.id.confirm_reset);
         idleUntil(reset::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        closeDuringCountdown(reset);
         assertEquals("new12345", userRow("13900000000").getString("user_pwd"));
     }
 
@@ -329,6 +349,7 @@ public class Issue3LoginTest {
         type(two, R.id.verification_code, server.store.smsOf(phone));
         click(two, R.id.submit);
         ModifyCompleteActivity done = awaitNext(two, ModifyCompleteActivity.class);
+        closeDuringCountdown(two);
         assertEquals("1", userRow(phone).getString("user_id"));
         assertEquals(phone, SharedPreferencesHelper.getUserFromSP(app).getUser_account());
 
@@ -405,12 +426,16 @@ public class Issue3LoginTest {
         awaitToast("身份证号格式不正确");
         assertFalse(form.isFinishing());
 
-        type(form, R.id.id_num, "11010119900307123X");
+        type(form, R.id.name, "穆青");
+        type(form, R.id.id_num, "330106198807214429");
         click(form, R.id.submit_authentication);
         idleUntil(form::isFinishing);
         assertEquals(1, userRow(PHONE).getIntValue("real_name_status"));
         RealNameAuthResultActivity result = next(null, RealNameAuthResultActivity.class);
         assertEquals("实名认证", text(result, R.id.title));
+        assertEquals("认证信息已提交", text(result, R.id.auth_state));
+        assertEquals("姓名：穆青", text(result, R.id.real_name));
+        assertEquals("身份证号：330106198807214429", text(result, R.id.id_num));
         click(result, R.id.re_authentication);
         assertTrue(result.isFinishing());
     }
@@ -451,6 +476,7 @@ public class Issue3LoginTest {
         click(code, R.id.bind);
         awaitNext(code, BindSuccessActivity.class);
         assertTrue(code.isFinishing());
+        closeDuringCountdown(code);
         User user = SharedPreferencesHelper.getUserFromSP(app);
         assertEquals(phone, user.getUser_account());
         assertTrue(user.isWx_bound());

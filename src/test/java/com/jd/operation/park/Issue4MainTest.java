@@ -558,7 +558,9 @@ public class Issue4MainTest {
         idleUntil(login::isFinishing);
         assertTrue(LoginUtils.isLogin(app));
         assertEquals("张伟", SharedPreferencesHelper.getUserFromSP(app).getUser_name());
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        Intent main = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     // ---- job 8: web pages

@@ -110,6 +110,11 @@ public class Issue5WorklistTest {
         waitFor(detail, "按时完成");
         assertEquals(2, server.store.find("patrol_task_records", "record_id", "R1").getIntValue("status"));
         assertTrue(pointsOpen(detail).isEmpty());
+
+        // an automatic check-in reloads the detail; its reply comes after the screen closed
+        EventBus.getDefault().post(new PatrolParams(10000));
+        close(detail);
+        idleNetwork();
     }
 
     @Test

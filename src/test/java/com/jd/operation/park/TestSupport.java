@@ -112,6 +112,12 @@ public final class TestSupport {
         idle();
     }
 
+    /** Closes a screen as the system does: finish, then destroy. */
+    public static void close(Activity a) {
+        a.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+    }
+
     /** The next activity started on the application (ARouter without a context) or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
