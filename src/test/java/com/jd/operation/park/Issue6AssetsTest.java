@@ -314,6 +314,7 @@ public class Issue6AssetsTest {
     @Test
     public void assetDetailTabsAndItsDocumentOpens() throws Exception {
         loginAs(server, "13800000000");
+        row("assets_records", "id", "a1").getJSONArray("assetsDoc").add(JSONObject.parseObject("{\"name\":\"缺失.pdf\",\"url\":\"/files/assets/missing.pdf\"}"));
         Activity missed = launch(InspectionMissedPatrolActivity.class, intent(InspectionMissedPatrolActivity.class));
         RecyclerView assets = list(missed.getWindow().getDecorView(), R.id.swipe_target);
         waitFor(() -> rows(assets) == 4);
@@ -339,6 +340,9 @@ public class Issue6AssetsTest {
         assertEquals("application/pdf", view[0].getType());
         File file = new File(detail.getCacheDir(), "file/空调使用说明书.pdf");
         assertEquals(new File("stubs/server/data/files/assets/manual.pdf").length(), file.length());
+        // a file the server does not have says so
+        tapRow(list(docs, R.id.rv_doc), 1);
+        waitFor(() -> "文件下载失败".equals(ShadowToast.getTextOfLatestToast()));
 
         tapRow(list(docs, R.id.rv_item), 0);
         Intent knowledge = nextStarted(detail);

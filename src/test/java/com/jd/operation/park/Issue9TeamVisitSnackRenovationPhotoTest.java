@@ -302,7 +302,7 @@ public class Issue9TeamVisitSnackRenovationPhotoTest {
         assertEquals("格式不正确", toast());
         assertTrue(server.store.table("snack_export").isEmpty());
 
-        type(out, R.id.edit_email, "boss@park.example");
+        type(out, R.id.edit_email, "boss@park.example ");
         click(out, R.id.ll_add);
         confirmDialog(null);
         idleUntil(() -> "成功".equals(toast()));

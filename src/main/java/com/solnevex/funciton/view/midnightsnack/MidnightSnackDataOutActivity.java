@@ -232,7 +232,7 @@ public class MidnightSnackDataOutActivity extends BaseActivity {
      */
     private void exportRecords(final ZLDialog dialog) {
         Map<String, Object> params = new HashMap<>();
-        params.put("email", mEditEmail.getText().toString());
+        params.put("email", mEditEmail.getText().toString().trim());
         params.put("startTime", mTvStartTime.getText().toString());
         params.put("endTime", mTvEndTime.getText().toString());
         NetHelper2.reqPostJson(this, SolneVexConfig.getGatewayUrl("/solnevex-ultralight/api/UserOrder/exportUserOrder"), params, new HttpCallback() {

@@ -143,9 +143,13 @@ public class NetHelper {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final File file = save(response, callback.target());
-                main.post(() -> callback.onSuccess(new com.lzy.okgo.model.Response<>(file, null)));
+            public void onResponse(Call call, Response response) {
+                try (Response r = response) {
+                    final File file = save(r, callback.target());
+                    main.post(() -> callback.onSuccess(new com.lzy.okgo.model.Response<>(file, null)));
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
             }
         });
     }
