@@ -9,20 +9,18 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the dialog fragments: setDialogView makes the Dialog with its content, the views are
  * bound on that content, then initData and initWidget run. initBundle(getArguments()) runs when the
  * fragment is created. showDialog commits its transaction asynchronously, so arguments set right
- * after it are read. Every bound click goes to limitClick.
+ * after it are read. Every bound click goes to limitClick. The bound views stay bound after the
+ * dialog closes, so a late reply that reaches a closed dialog finds them in place.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
     protected Activity mActivity;
     protected Context mContext;
-
-    private Unbinder unbinder;
 
     /** Returns the dialog to show, or null when there is no activity. */
     protected abstract Dialog setDialogView(Bundle savedInstanceState);
@@ -64,19 +62,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = setDialogView(savedInstanceState);
         if (dialog != null) {
-            unbinder = ButterKnife.bind(this, dialog.getWindow().getDecorView());
+            ButterKnife.bind(this, dialog.getWindow().getDecorView());
             initData();
             initWidget();
         }
         return dialog;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 }

@@ -8,17 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the plain fragments: inflaterView makes the view, the views are bound, then
- * initBundle(getArguments()), initData and initWidget(view) run.
+ * initBundle(getArguments()), initData and initWidget(view) run. The bound views stay bound after the
+ * fragment's view is destroyed, so a late reply that reaches a closed fragment finds them in place.
  */
 public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
-
-    private Unbinder unbinder;
 
     protected abstract View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -40,18 +38,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflaterView(inflater, container, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         initBundle(getArguments());
         initData();
         initWidget(view);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 }

@@ -6,17 +6,16 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the screens that host fragments (getSupportFragmentManager): setRootView sets the layout,
  * then the views are bound, then initData and initWidget run. Every bound click goes to limitClick.
+ * The bound views stay bound after the screen closes, so a late reply that reaches a closed screen
+ * finds them in place.
  */
 public abstract class BaseFragmentActivity extends FragmentActivity {
 
     protected Activity mActivity;
-
-    private Unbinder unbinder;
 
     public abstract void setRootView();
 
@@ -34,16 +33,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         mActivity = this;
         setRootView();
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initData();
         initWidget();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 }

@@ -6,18 +6,16 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.solnevex.library.utils.status.ZLStatusBarUtil;
 
 /**
  * Base of the main screen, which hosts its tabs as fragments: setRootView sets the layout, then the
  * views are bound and initData runs. getLightMode is the status bar mode type that
- * ZLStatusBarUtil.StatusBarDarkMode undoes (the tabs switch between the two modes).
+ * ZLStatusBarUtil.StatusBarDarkMode undoes (the tabs switch between the two modes). The bound views
+ * stay bound after the screen closes, so a late reply that reaches a closed screen finds them in place.
  */
 public abstract class MainFragmentActivity extends FragmentActivity {
-
-    private Unbinder unbinder;
 
     public abstract void setRootView();
 
@@ -36,15 +34,7 @@ public abstract class MainFragmentActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRootView();
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initData();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.solnevex.library.utils.WaterMarkUtil;
 
@@ -18,12 +17,13 @@ import com.solnevex.library.utils.WaterMarkUtil;
  * then initBundle(getArguments()), initData and initWidget(view) run. Each time the page becomes
  * visible to the user (resumed, its ViewPager page selected, not hidden), onLoadData runs; the first
  * time for a view, onFragmentFirstVisible runs before it. Every bound click goes to limitClick.
+ * The bound views stay bound after the page's view is destroyed, so a late reply that reaches a
+ * closed page finds them in place.
  */
 public abstract class ViewPagerFragment extends Fragment {
 
     protected Context mContext;
 
-    private Unbinder unbinder;
     /** Whether the page was last reported visible. */
     private boolean mVisible;
     /** Whether the present view has not been visible yet. */
@@ -65,7 +65,7 @@ public abstract class ViewPagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflaterView(inflater, container, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         initBundle(getArguments());
         initData();
         initWidget(view);
@@ -113,8 +113,5 @@ public abstract class ViewPagerFragment extends Fragment {
         super.onDestroyView();
         mVisible = false;
         mFirstVisible = true;
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 }

@@ -355,6 +355,12 @@ public class Issue5WorklistTest {
         Intent sub = nextStarted(categories);
         assertEquals("com.solnevex.funciton.view.repairphoto.SelectRepairSubListActivity", sub.getComponent().getClassName());
         assertEquals(11, sub.getIntExtra("state", 0));
+
+        // back before the first list arrives: the late reply finds the closed page's views
+        synchronized (server.store) {
+            close(tile("工单列表"));
+        }
+        idleNetwork();
     }
 
     // ---- job 7: visit work orders: query -> results -> detail -> edit; add with a picked company and handler

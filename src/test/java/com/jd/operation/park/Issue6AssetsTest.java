@@ -173,6 +173,12 @@ public class Issue6AssetsTest {
         assertEquals(InspectionUserMgentActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         click(home, R.id.ll_inspection_list);
         assertEquals(InspectionMissedPatrolActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+
+        // back before the counts arrive: the late replies find the closed screen's views
+        synchronized (server.store) {
+            close(open("/inspection_mgent/main"));
+        }
+        idleNetwork();
     }
 
     @Test
