@@ -285,10 +285,14 @@ public class PatrolAdrDialogFragment extends BaseDialogFragment {
                         mAdapter.notifyDataSetChanged();
                     } else {
                         setLineView(1);
-                        // The labelled break stops both loops at the first matching child; with no
-                        // match the lists keep their previous contents.
+                        // The labelled break stops both loops at the first matching child; a
+                        // province without a child list is passed over; with no match the lists
+                        // keep their previous contents.
                         done:
                         for (CompanyMode mode : t) {
+                            if (mode.getChildren() == null) {
+                                continue;
+                            }
                             for (CompanyMode child : mode.getChildren()) {
                                 if (mId.equals(child.getId())) {
                                     mShowList.clear();

@@ -296,6 +296,10 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
     }
 
     public void onDataError() {
+        // A page that failed to load more is asked again by the next load more.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

@@ -326,9 +326,23 @@ public class Issue5WorklistTest {
         waitFor(work, "处理中(14)");
         View tab = ((ViewGroup) work.findViewById(R.id.viewpager)).getChildAt(0);
         assertEquals(10, rows(tab).size());
-        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) tab.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        // the second page fails once and comes with the next pull
+        loadMoreFailingOnce(tab.findViewById(R.id.swipeToLoadLayout));
         idleUntil(() -> rows(tab).size() == 14);
         assertNotNull(row(tab, "工单编号：YY202510010"));
+    }
+
+    @Test
+    public void aRecreatedRepairListRefreshesItsPageAfterTheScan() {
+        ActivityController<com.solnevex.funciton.view.worklist.PropertyWorkActivity> c =
+                Robolectric.buildActivity(com.solnevex.funciton.view.worklist.PropertyWorkActivity.class).setup();
+        waitFor(c.get(), "处理中(3)");
+        Activity work = c.recreate().get();
+        waitFor(work, "处理中(3)");
+        server.store.find("work_orders", "instance_id", "9001").put("status", 1);
+        click(work, R.id.iv_more);
+        shadowOf(work).receiveResult(nextStarted(work), 10000, null);
+        waitFor(work, "处理中(2)");
     }
 
     // ---- job 6: the work list's three tabs
@@ -435,6 +449,21 @@ public class Issue5WorklistTest {
         assertEquals("2025-12-05", saved.getString("visitTime"));
     }
 
+    @Test
+    public void aFailedPageOfVisitOrdersIsAskedAgain() {
+        for (int i = 0; i < 20; i++) {
+            JSONObject o = JSONObject.parseObject(server.store.find("visit_work_orders", "id", "V2").toJSONString());
+            o.put("id", "W" + i);
+            server.store.table("visit_work_orders").add(o);
+        }
+        Activity results = launch(com.solnevex.funciton.view.worklist.VisitWorkScanDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), com.solnevex.funciton.view.worklist.VisitWorkScanDetailActivity.class).putExtra("mCompanyName", "远航"));
+        RecyclerView list = results.findViewById(R.id.swipe_target);
+        idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        loadMoreFailingOnce(results.findViewById(R.id.swipeToLoadLayout));
+        idleUntil(() -> list.getAdapter().getItemCount() == 21);
+    }
+
     private static void pickHandler(Activity form, String name) {
         click(form, R.id.ll_user_name);
         Intent pickIntent = nextStarted(form);
@@ -446,6 +475,15 @@ public class Issue5WorklistTest {
     }
 
     // ---- helpers
+
+    /** A load more while the server can't be reached, then one when it can. */
+    private void loadMoreFailingOnce(com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipe) {
+        pointAppAt("http://127.0.0.1:1");
+        swipe.setLoadingMore(true);
+        idleNetwork();
+        pointAppAt(server.url());
+        swipe.setLoadingMore(true);
+    }
 
     private Activity openDevices() {
         Activity menu = tile("物业巡更");

@@ -253,34 +253,35 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
                 mTvTime.setText(patrolTaskRecord.getTime_ranges());
                 List<PatrolTaskLocation> maps = patrolTaskRecord.getMaps();
                 if (maps != null) {
-                    // The list is cleared whenever maps is present, but it is refilled and redrawn
-                    // only when details is also present.
+                    // The list is refilled and redrawn whenever maps is present. A record
+                    // without punches may come without details: no location is punched then.
                     mTaskLocations.clear();
                     List<PatrolTaskLocation> details = patrolTaskRecord.getDetails();
-                    if (details != null) {
-                        // Sorted newest patrol time first. Combined with the break below, each
-                        // location takes the time of its latest detail; for example, entries at
-                        // 09:00 and 10:30 for one location leave 10:30.
-                        Collections.sort(details, mComparator);
-                        for (PatrolTaskLocation bean : maps) {
-                            if (bean != null) {
-                                for (int i = 0; i < details.size(); i++) {
-                                    PatrolTaskLocation taskLocation = details.get(i);
-                                    if (taskLocation != null) {
-                                        if (bean.getLocation_id().equals(taskLocation.getLocation_id())) {
-                                            bean.setAppend(true);
-                                            bean.setPatrol_time(taskLocation.getPatrol_time());
-                                            break;
-                                        }
+                    if (details == null) {
+                        details = new ArrayList<>();
+                    }
+                    // Sorted newest patrol time first. Combined with the break below, each
+                    // location takes the time of its latest detail; for example, entries at
+                    // 09:00 and 10:30 for one location leave 10:30.
+                    Collections.sort(details, mComparator);
+                    for (PatrolTaskLocation bean : maps) {
+                        if (bean != null) {
+                            for (int i = 0; i < details.size(); i++) {
+                                PatrolTaskLocation taskLocation = details.get(i);
+                                if (taskLocation != null) {
+                                    if (bean.getLocation_id().equals(taskLocation.getLocation_id())) {
+                                        bean.setAppend(true);
+                                        bean.setPatrol_time(taskLocation.getPatrol_time());
+                                        break;
                                     }
                                 }
-                                // Every non-null entry of maps is listed, punched or not, in the
-                                // order the server sent.
-                                mTaskLocations.add(bean);
                             }
+                            // Every non-null entry of maps is listed, punched or not, in the
+                            // order the server sent.
+                            mTaskLocations.add(bean);
                         }
-                        mHeaderAndFooterWrapper.notifyDataSetChanged();
                     }
+                    mHeaderAndFooterWrapper.notifyDataSetChanged();
                 }
             }
         }

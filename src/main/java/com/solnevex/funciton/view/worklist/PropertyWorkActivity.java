@@ -102,6 +102,9 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
         // The scan screen has to finish with result code 10000. RESULT_OK does not trigger the
         // refresh.
         if(requestCode==10000&& resultCode==10000){
+            // A recreated screen's pager reuses the restored pages without getItem: take page 0
+            // from the pager.
+            f = (PropertyWorkFragment) mViewPager.getAdapter().instantiateItem(mViewPager, 0);
             f.onRefresh();
         }
     }

@@ -91,8 +91,8 @@ public class VisitWorkAddActivity extends BaseFragmentActivity {
     private String userTel = "";
 
     /**
-     * Stays "0" when the company name is typed in rather than picked from the search screen. It is
-     * only sent when adding.
+     * Stays "0" when the company name is typed in rather than picked from the search screen, and
+     * "0" is sent when the name was changed after picking. It is only sent when adding.
      */
     private String companyId = "0";
     private String companyName = "";
@@ -243,7 +243,9 @@ public class VisitWorkAddActivity extends BaseFragmentActivity {
             companyName = mEdCompanyName.getText().toString();
             // Company fields go out only when adding.
             if (mItem == null) {
-                reqParams.put("companyId", companyId);
+                // A picked company's id goes only with its own name; a name typed over it goes
+                // without one.
+                reqParams.put("companyId", mCompanyItem != null && companyName.equals(mCompanyItem.getCompanyName()) ? companyId : "0");
                 reqParams.put("companyName", companyName);
             }
 

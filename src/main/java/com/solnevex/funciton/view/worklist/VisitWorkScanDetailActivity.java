@@ -297,10 +297,13 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
     }
 
     /**
-     * Only indicators that are running are stopped. currentPage is not rolled back, so a failed
-     * load-more leaves it advanced.
+     * Only indicators that are running are stopped. currentPage steps back, so a page that failed
+     * to load more is asked again by the next load more.
      */
     public void onDataError() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

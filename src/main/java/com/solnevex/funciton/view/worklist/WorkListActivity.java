@@ -24,9 +24,9 @@ import com.solnevex.library.widget.TabPageIndicator;
  */
 @Route(path = "/work_list/home")
 public class WorkListActivity extends BaseFragmentActivity {
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     @Override
