@@ -181,6 +181,21 @@ public class Issue7CustomerHousingMarketingTest {
     }
 
     @Test
+    public void operationSearchStillFiltersAfterRecreation() {
+        ActivityController<EnterpriseOperationScanActivity> c = Robolectric.buildActivity(EnterpriseOperationScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnterpriseOperationScanActivity.class).putExtra("projectId", "1")).setup();
+        ((EditText) c.get().findViewById(R.id.ed_search)).setText("蓝海");
+        idleFor(250);
+        idleNetwork();
+        EnterpriseOperationScanActivity scan = c.recreate().get();
+        idleFor(250);
+        idleNetwork();
+        ((EditText) scan.findViewById(R.id.ed_search)).setText("星河");
+        idleFor(250);
+        waitFor(() -> shows(scan, "扩租") && !shows(scan, "蓝海"));
+    }
+
+    @Test
     public void reservationIsGivenToASalespersonAndFollowedUp() {
         HousingRentalActivity home = tile("预约处理", HousingRentalActivity.class);
         waitFor(() -> shows(home, "赵磊  13600001111"));
@@ -278,6 +293,14 @@ public class Issue7CustomerHousingMarketingTest {
         c.pause().resume();
         waitFor(() -> count(visits) != 25);
         assertEquals(20, count(visits));
+
+        // a failed load more is asked again by the next
+        pointAppAt("http://127.0.0.1:1");
+        ((SwipeToLoadLayout) visits.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        idleNetwork();
+        pointAppAt(server.url());
+        ((SwipeToLoadLayout) visits.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> count(visits) == 25);
     }
 
     @Test
@@ -295,6 +318,12 @@ public class Issue7CustomerHousingMarketingTest {
         pointAppAt(server.url());
         swipe.setLoadingMore(true);
         waitFor(() -> count(mine) == 27);
+
+        // a success without data stops the spinner too
+        server.secured("/api/national_markting/GetAssignedIntentions", req -> null);
+        swipe.setRefreshing(true);
+        idleNetwork();
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

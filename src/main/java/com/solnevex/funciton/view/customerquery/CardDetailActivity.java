@@ -72,7 +72,7 @@ public class CardDetailActivity extends BaseActivity {
         Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
         viewWaterMark.setBackground(drawable);
         // The extra key is UserCardItem's simple class name, so the sender must use the same key.
-        // With no item, every field keeps its layout text.
+        // With no item, every field keeps its layout text and the image and phone taps do nothing.
         mItem = (UserCardItem) getIntent().getSerializableExtra(UserCardItem.class.getSimpleName());
         if (mItem != null) {
             mTitle.setText(mItem.getCar_num());
@@ -167,7 +167,7 @@ public class CardDetailActivity extends BaseActivity {
         } else if (view.getId() == com.solnevex.park.function.R.id.iv_img) {
             // The viewer opens only when an image URL exists. It shows a one-image list from index
             // 0, anchored on the tapped view.
-            if (!StringUtils.isEmpty(mItem.getCar_info())) {
+            if (mItem != null && !StringUtils.isEmpty(mItem.getCar_info())) {
                 PicController p = new PicController(this);
                 List<String> mImageList = new ArrayList<>();
                 mImageList.add(mItem.getCar_info());
@@ -175,7 +175,7 @@ public class CardDetailActivity extends BaseActivity {
                 p.setPosition(0);
                 p.start();
             }
-        }  else if (view.getId() == com.solnevex.park.function.R.id.user_tel) {
+        }  else if (view.getId() == com.solnevex.park.function.R.id.user_tel && mItem != null) {
             // The phone number goes through PermissionUtils, wrapped in PrivateInfo, rather than
             // being dialled directly.
             PermissionUtils.reqTel(this,new PrivateInfo(mItem.getCar_tel()));

@@ -72,7 +72,7 @@ public class ChattelMortgageDetailsActivity extends BaseActivity {
         mTvAddress.setText(m.getAddress());
     }
 
-    @OnClick({com.solnevex.park.function.R.id.back})
+    @OnClick({com.solnevex.park.function.R2.id.back})
     @Override
     public void limitClick(View view) {
         super.limitClick(view);

@@ -177,14 +177,14 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
     public void onLoadMore() {
         // The page is advanced before the check. Past the last page, it is rolled back so a later
         // load stays in range. For example, totalPager 3 and currentPage 3 gives 4, which is reset
-        // to 3 and marks the footer as ended.
+        // to 3 and marks the footer as ended; with no pages at all it stays at 1.
         currentPage += 1;
         // The loading spinner is stopped at once rather than held until the request returns.
         mSwipeToLoadLayout.setLoadingMore(false);
         if (currentPage <= totalPager) {
             getAll(false);
         } else {
-            currentPage = totalPager;
+            currentPage -= 1;
             mSwipeLoadMoreFooter.setLoadMoreEnd(true);
         }
     }
@@ -233,8 +233,8 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
-                // A server error or a lost connection shows the empty-state view and stops any
-                // spinner.
+                // A server error or a lost connection shows the empty-state view, stops any
+                // spinner and steps a failed later page back.
                 emptyView.setVisibility(View.VISIBLE);
                 onDataError();
             }
@@ -248,7 +248,13 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
         }, false);
     }
 
+    /**
+     * A page that failed to load more is asked again by the next load more.
+     */
     public void onDataError() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

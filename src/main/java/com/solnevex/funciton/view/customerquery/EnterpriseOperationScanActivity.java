@@ -152,14 +152,24 @@ public class EnterpriseOperationScanActivity extends BaseFragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A search still waiting to settle is dropped with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initTabStrip() {
         // One fragment per title, in order. An mList index equals its page position, which getItem
-        // relies on.
+        // relies on. A recreated screen gets back the pages its pager had, and the pager shows
+        // those, so they are the ones kept.
         for (String s : TITLES) {
-            EnterpriseOperationScanFragment f = new EnterpriseOperationScanFragment();
-            // The filter is set before the pager exists, so each page first loads with the current
-            // ids and text.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + mList.size());
+            EnterpriseOperationScanFragment f = restored != null ? (EnterpriseOperationScanFragment) restored : new EnterpriseOperationScanFragment();
+            // The filter is set before the pager exists, so each new page first loads with the
+            // current ids and text; a restored page, loaded without them, loads again.
             f.onRefreshID(buildingId,projectId, mEditString);
+            f.onRefresh();
             mList.add(f);
         }
 

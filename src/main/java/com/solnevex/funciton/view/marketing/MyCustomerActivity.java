@@ -180,7 +180,7 @@ public class MyCustomerActivity extends BaseFragmentActivity implements OnRefres
        }
 
        public void onSuccessList(MyCustomerList mlist) {
-           // A null parse result changes nothing, including the refresh and load-more indicators.
+           // A null parse result (empty or unparsable data) is handled as a failure.
            if (mlist != null) {
 
                // The server's page count bounds onLoadMore.
@@ -204,6 +204,8 @@ public class MyCustomerActivity extends BaseFragmentActivity implements OnRefres
                if (mSwipeToLoadLayout.isLoadingMore()) {
                    mSwipeToLoadLayout.setLoadingMore(false);
                }
+           } else {
+               onDataError();
            }
        }
 
@@ -285,12 +287,14 @@ public class MyCustomerActivity extends BaseFragmentActivity implements OnRefres
                protected void convert(ViewHolder holder, MyCustomerItem mIten, int position) {
 
                    holder.setText(com.solnevex.park.function.R.id.user_name,mIten.getUser_name());
-                   // Reformats the assigned time from PATTERN_YMD_HMS to PATTERN_Y. The view is
-                   // only written when the result is non-empty.
+                   // Reformats the assigned time from PATTERN_YMD_HMS to PATTERN_Y. Without a
+                   // result the view is emptied, so a recycled row keeps no other customer's date.
                    String time = DateUtil.formatString(mIten.getAssigned_time(), DateUtil
                            .PATTERN_YMD_HMS, DateUtil.PATTERN_Y);
                    if (!StringUtils.isEmpty(time)){
                        holder.setText(com.solnevex.park.function.R.id.time,time);
+                   } else {
+                       holder.setText(com.solnevex.park.function.R.id.time, "");
                    }
 
                }
