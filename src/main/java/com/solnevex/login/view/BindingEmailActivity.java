@@ -140,11 +140,13 @@ public class BindingEmailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 31: {
-                    // The stored user gets the new email before navigating, so later screens that
-                    // read preferences see it.
+                    // The stored user, if any, gets the new email before navigating, so later
+                    // screens that read preferences see it.
                     User user = SharedPreferencesHelper.getUserFromPreferences(BindingEmailActivity.this);
-                    user.setUser_email(mEmail);
-                    SharedPreferencesHelper.saveUserToSP(BindingEmailActivity.this, user);
+                    if (user != null) {
+                        user.setUser_email(mEmail);
+                        SharedPreferencesHelper.saveUserToSP(BindingEmailActivity.this, user);
+                    }
                     Intent intent = new Intent(BindingEmailActivity.this, ModifyCompleteActivity.class);
                     // ModifyCompleteActivity receives type "email" and the bound address.
                     intent.putExtra("type", "email");

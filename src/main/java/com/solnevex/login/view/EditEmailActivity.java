@@ -43,6 +43,7 @@ public class EditEmailActivity extends BaseActivity {
     CleanEditText mEditEmail;
     @BindView(R.id.edit_email_complete)
     TextView mTvComplete;
+    private String mEmail;
 
     @Override
     public void setRootView() {
@@ -106,7 +107,8 @@ public class EditEmailActivity extends BaseActivity {
     private void updateEmail() {
         String url = SolneVexConfig.getZLUserHttpUrl("/api/RegisterUser/UpdateEmail");
         Map<String, String> params = new HashMap<>();
-        params.put("user_email", mEditEmail.getText().toString());
+        mEmail = mEditEmail.getText().toString();
+        params.put("user_email", mEmail);
         User user = SharedPreferencesHelper.getUserFromPreferences(this);
         if (user != null) {
             params.put("user_id", user.getUser_id());
@@ -121,9 +123,8 @@ public class EditEmailActivity extends BaseActivity {
             switch (msg.what) {
                 case 30:
                     Intent intent = new Intent(EditEmailActivity.this, BindingEmailActivity.class);
-                    // The field is read again when the response arrives, so edits made while the
-                    // request was pending are what gets passed on.
-                    intent.putExtra("email", mEditEmail.getText().toString());
+                    // The address the code was sent to, whatever the field holds now.
+                    intent.putExtra("email", mEmail);
                     startActivity(intent);
                     break;
                 default:

@@ -142,9 +142,9 @@ public class LoginActivity extends AppVersionActivity implements TextWatcher, Vi
 
     private void changeEnvironMent() {
         final ZLBaseDialog dialog = new ZLBaseDialog(this).buildSexDialog();
-        // The picker always opens at position 0. currentIndex changes only when the wheel is
-        // scrolled, so confirming without scrolling reuses the previous currentIndex.
-        dialog.setListItem(mListItem,0);
+        // The picker opens at currentIndex, so confirming without scrolling applies the entry
+        // shown; scrolling changes currentIndex.
+        dialog.setListItem(mListItem,currentIndex);
         dialog.show();
         dialog.setScollListener(new LoopListener() {
             @Override

@@ -162,9 +162,9 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
 
     private void changeEnvironMent() {
         final ZLBaseDialog dialog = new ZLBaseDialog(this).buildSexDialog();
-        // The wheel always opens at position 0. currentIndex changes only on scroll, so confirming
-        // without scrolling applies the last scrolled index (0 on first use).
-        dialog.setListItem(mListItem, 0);
+        // The wheel opens at currentIndex, so confirming without scrolling applies the entry shown
+        // (0 on first use); scrolling changes currentIndex.
+        dialog.setListItem(mListItem, currentIndex);
         dialog.show();
         dialog.setScollListener(new LoopListener() {
             @Override

@@ -25,13 +25,13 @@ public class ModifyCompleteActivity extends BaseActivity {
     LinearLayout mBack;
     @BindView(R2.id.title)
     TextView mTitle;
-    @BindView(R2.id.selscted_tag)
+    @BindView(R2.id.login_now)
     TextView mLoginNow;
     @BindView(R2.id.loopView2)
     TextView mModifyComplete;
     @BindView(R2.id.selected_label_count)
     TextView mModifyCompleteTip;
-    @BindView(R2.id.tag_title_one)
+    @BindView(R2.id.login_later)
     TextView mLoginLater;
 
     private String mType;

@@ -30,7 +30,7 @@ import java.util.Map;
 
 @Route(path = "/update_user/home")
 public class ModifyPasswordActivity extends BaseActivity implements TextWatcher {
-    @BindView(R.color.company_trademark_blue)
+    @BindView(com.solnevex.park.login.R.id.title)
     TextView mTitle;
     @BindView(com.solnevex.park.login.R.id.back_iv)
     ImageView mBackIv;

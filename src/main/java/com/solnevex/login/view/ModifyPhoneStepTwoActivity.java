@@ -1,5 +1,6 @@
 package com.solnevex.login.view;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -26,18 +27,18 @@ import java.util.Map;
 public class ModifyPhoneStepTwoActivity extends BaseActivity {
     @BindView(com.solnevex.park.login.R.id.back)
     LinearLayout mBack;
-    @BindView(R.color.company_trademark_blue)
+    @BindView(com.solnevex.park.login.R.id.title)
     TextView mTitle;
     @BindView(com.solnevex.park.login.R.id.get_code)
     TextView mGetCode;
     @BindView(com.solnevex.park.login.R.id.phone)
     CleanEditText mPhone;
-    @BindView(com.zhihu.matisse.R.color.zhihu_album_empty_view)
+    @BindView(com.solnevex.park.login.R.id.verification_code)
     CleanEditText mVerificationCode;
     @BindView(com.solnevex.park.login.R.id.submit)
     Button mSubmit;
 
-    private int time;
+    private volatile int time;
     private User mUser;
 
     @Override
@@ -105,10 +106,12 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
                     setCodeText();
                     break;
                 case 8:
+                    // A reply that comes while a countdown runs restarts it at 90 on the same thread.
+                    boolean counting = time > 0;
                     time = 90;
                     setCodeText();
                     TimeThread thread = new TimeThread();
-                    thread.start();
+                    if (!counting) thread.start();
                     mVerificationCode.setFocusable(true);
                     mVerificationCode.setFocusableInTouchMode(true);
                     mVerificationCode.requestFocus();
@@ -131,8 +134,8 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
             mGetCode.setBackground(getResources().getDrawable(com.solnevex.park.login.R.drawable.blue_unable_shape));
         } else {
             mGetCode.setText(getResources().getString(com.solnevex.park.login.R.string.get_code));
-            mGetCode.setEnabled(true);
-            mGetCode.setBackground(getResources().getDrawable(com.solnevex.park.login.R.drawable.blue_shape_selector));
+            mGetCode.setEnabled(mPhone.length() == 11);
+            mGetCode.setBackground(getResources().getDrawable(mGetCode.isEnabled() ? com.solnevex.park.login.R.drawable.blue_shape_selector : com.solnevex.park.login.R.drawable.blue_unable_shape));
         }
     }
 
@@ -178,6 +181,8 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
             while (time > 0) {
                 try {
                     Thread.sleep(1000);
+                    // A destroyed screen gets no more ticks.
+                    if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
                     time--;
                     mHandler.sendEmptyMessage(0);
                 } catch (InterruptedException e) {

@@ -1,6 +1,7 @@
 package com.solnevex.login.view;
 
 import android.Manifest;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -78,7 +79,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
     private InputMethodManager mManager;
     //获取验证码倒计时
-    private int time = 0;
+    private volatile int time = 0;
     //滚动和键盘的高度
     private int mSrollHeight;
     //是否同意
@@ -87,8 +88,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
     /**
      * Wires the input listeners, reads the device number if permitted, and installs the keyboard
-     * scroll. The code button follows only the phone field. The register button follows the code
-     * field, the password field and the agreement state.
+     * scroll. The code button follows only the phone field. The register button follows the phone
+     * field, the code field, the password field and the agreement state.
      */
     @Override
     protected void initData() {
@@ -106,11 +107,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                     mGetCode.setBackgroundResource(R.drawable.blue_unable_shape);
                     mGetCode.setEnabled(false);
                 }
+                checkRegister();
             }
 
         });
-        // Code and password edits reach checkRegister through this activity; phone edits go only
-        // to the listener above and do not call it.
+        // Code and password edits reach checkRegister through this activity; phone edits through
+        // the listener above.
         mVerificationCode.addTextChangedListener(this);
         mPassword.addTextChangedListener(this);
         mContain.setOnTouchListener(this);
@@ -224,8 +226,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * 改变验证码状态
      */
     private void setCodeText() {
-        // While counting, time 90 shows already_send + "90)s"; at 0 the button returns to its
-        // enabled state.
+        // While counting, time 90 shows already_send + "90)s"; at 0 the button is enabled again
+        // only for an 11-character phone, as the phone watcher does.
         if (time > 0) {
             mGetCode.setText(getString(R.string.already_send) + time + ")s");
             mGetCode.setEnabled(false);
@@ -233,8 +235,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
         } else {
             mGetCode.setText(getResources().getString(R.string.get_code));
-            mGetCode.setEnabled(true);
-            mGetCode.setBackground(getResources().getDrawable(R.drawable.blue_shape_selector));
+            mGetCode.setEnabled(mPhone.getText().length() == 11);
+            mGetCode.setBackground(getResources().getDrawable(mGetCode.isEnabled() ? R.drawable.blue_shape_selector : R.drawable.blue_unable_shape));
         }
     }
 
@@ -277,10 +279,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
                 // 验证码请求返回，开始90秒倒计时
                 case 8: {
-                    // Set before the thread starts, so its loop condition holds on entry.
+                    // Set before the thread starts, so its loop condition holds on entry. A reply
+                    // that comes while a countdown runs restarts it at 90 on the same thread.
+                    boolean counting = time > 0;
                     time = 90;
                     setCodeText();
-                    new TimeThread().start();
+                    if (!counting) new TimeThread().start();
                     // Focus moves to the code field so the received code can be typed straight
                     // away.
                     mVerificationCode.setFocusable(true);
@@ -315,10 +319,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         @Override
         public void run() {
             // Decrements once a second and posts what 0 so the label is updated through mHandler;
-            // a 90 s countdown gives 90 ticks, then the loop ends at 0.
+            // a 90 s countdown gives 90 ticks, then the loop ends at 0. It ends without a tick
+            // once the screen is destroyed.
             while (time > 0) {
                 try {
                     sleep(1000);
+                    if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
                     time--;
                     mHandler.sendEmptyMessage(0);
                 } catch (InterruptedException e) {
@@ -379,11 +385,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             KeyBoardUtils.closeKeybord(mPhone, RegisterActivity.this);
             String ph = SystemTool.getNativePhoneNumber(RegisterActivity.this);
             // setText runs the phone watcher, which enables the code button only for 11
-            // characters; here any non-empty number is filled in.
+            // characters; here any non-empty number is filled in, and the button is drawn as the
+            // watcher left it.
             if (StringUtils.isNotEmpty(ph)) {
                 mPhone.setText(ph);
                 mPhone.setSelection(mPhone.length());
-                mGetCode.setBackgroundResource(R.drawable.blue_shape_selector);
+                mGetCode.setBackgroundResource(mGetCode.isEnabled() ? R.drawable.blue_shape_selector : R.drawable.blue_unable_shape);
             }
         } else {
             //请求权限

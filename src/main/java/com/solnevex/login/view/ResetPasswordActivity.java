@@ -1,6 +1,7 @@
 package com.solnevex.login.view;
 
 import android.Manifest;
+import android.arch.lifecycle.Lifecycle;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Message;
@@ -83,7 +84,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
      * Seconds left on the resend countdown; 0 means none is running. Handler case 8 sets it to 90,
      * and TimeThread lowers it once per second back to 0.
      */
-    private int time = 0;
+    private volatile int time = 0;
     /**
      * Scroll offset for the container while the keyboard is open. It is measured once and then
      * reused, so later layouts do not measure against an already scrolled container.
@@ -236,10 +237,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
 
                 case 8://请求验证码
                     // setCodeText shows 90 right away, since the thread's first tick comes only
-                    // after one second.
+                    // after one second. A reply that comes while a countdown runs restarts it at 90
+                    // on the same thread.
+                    boolean counting = time > 0;
                     time = 90;
                     setCodeText();
-                    new TimeThread().start();
+                    if (!counting) new TimeThread().start();
                     // Moves focus to the code field so the user can type the code next.
                     mVerificationCode.setFocusable(true);
                     mVerificationCode.setFocusableInTouchMode(true);
@@ -258,16 +261,16 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
      * 设置获取验证码按钮状态
      */
     private void setCodeText() {
-        // At 0 the label is restored and the button is enabled whatever the phone field holds; the
-        // phone watcher re-evaluates only on the next edit.
+        // At 0 the label is restored and the button is enabled only for an 11-character phone, as
+        // the phone watcher does.
         if (time > 0) {
             mGetCode.setText("已发送(" + time + ")s");
             mGetCode.setEnabled(false);
             mGetCode.setBackground(getResources().getDrawable(R.drawable.blue_unable_shape));
         } else {
             mGetCode.setText(getResources().getString(R.string.get_code));
-            mGetCode.setEnabled(true);
-            mGetCode.setBackground(getResources().getDrawable(R.drawable.blue_shape_selector));
+            mGetCode.setEnabled(mPhone.length() == 11);
+            mGetCode.setBackground(getResources().getDrawable(mGetCode.isEnabled() ? R.drawable.blue_shape_selector : R.drawable.blue_unable_shape));
         }
     }
 
@@ -289,10 +292,11 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
         public void run() {
             // Sleeping before decrementing makes 90 to 0 take about 90 seconds. If interrupted,
             // the loop goes on without decrementing. The last tick sends time 0, which restores
-            // the button.
+            // the button. Once the screen is destroyed the loop ends without a tick.
             while (time > 0) {
                 try {
                     Thread.sleep(1000);
+                    if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
                     time--;
                     // View updates go through the handler rather than being made from this thread.
                     mHandler.sendEmptyMessage(0);

@@ -24,7 +24,7 @@ public class WeiXinLoginActivity extends BaseActivity {
     CleanEditText mPassword;
     @BindView(com.solnevex.park.login.R.id.bind)
     TextView mTvBind;
-    @BindView(R.color.umeng_socialize_ucenter_bg)
+    @BindView(com.solnevex.park.login.R.id.close)
     ImageView mClose;
 
     private String mWxOpenId;

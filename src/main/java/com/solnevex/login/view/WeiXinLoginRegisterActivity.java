@@ -1,6 +1,7 @@
 package com.solnevex.login.view;
 
 import android.annotation.SuppressLint;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -51,7 +52,7 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
     TextView mGetCode;
     @BindView(com.solnevex.park.login.R.id.head)
     ImageView mHead;
-    @BindView(R.color.group_text_selector)
+    @BindView(com.solnevex.park.login.R.id.name)
     TextView mName;
     @BindView(com.solnevex.park.login.R.id.tv_end)
     TextView mTvEnd;
@@ -64,7 +65,7 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
      * Seconds left in the countdown. Zero means the get-code button may be pressed. TimeThread
      * lowers it and the main thread reads it.
      */
-    private int time = 0;//倒计时
+    private volatile int time = 0;//倒计时
     /**
      * 控件状态Handler
      */
@@ -78,10 +79,12 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
             switch (msg.what) {
                 case 8://将获取验证码按钮设为不可点击状态
                     // Ninety one-second ticks. The label runs from "90 s" down to "1 s", then the
-                    // button is restored when time reaches 0.
+                    // button is restored when time reaches 0. A reply that comes while a countdown
+                    // runs restarts it at 90 on the same thread.
+                    boolean counting = time > 0;
                     time = 90;
                     setCodeText();
-                    new TimeThread().start();
+                    if (!counting) new TimeThread().start();
                     mCode.setFocusable(true);
                     mCode.setFocusableInTouchMode(true);
                     mCode.requestFocus();
@@ -144,11 +147,11 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
                 }
             }
         });
-        mCode.addTextChangedListener(new TextWatcherListener() {
+        TextWatcherListener bindRule = new TextWatcherListener() {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // Bind needs an 11-character phone and a non-empty code. Only edits to the code
-                // field re-check this rule.
+                // Bind needs an 11-character phone and a non-empty code. Edits to either field
+                // re-check this rule.
                 if (mPhone.getText().length()==11&&mCode.getText().length()>0){
                     mBind.setBackgroundResource(com.solnevex.park.login.R.drawable.blue_tick_shape_selector);
                     mBind.setEnabled(true);
@@ -157,7 +160,9 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
                     mBind.setEnabled(false);
                 }
             }
-        });
+        };
+        mCode.addTextChangedListener(bindRule);
+        mPhone.addTextChangedListener(bindRule);
     }
 
     @Override
@@ -186,8 +191,8 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
 
         } else {
             mGetCode.setText(getResources().getString(com.solnevex.park.login.R.string.get_code));
-            mGetCode.setEnabled(true);
-            mGetCode.setTextColor(ContextCompat.getColorStateList(this, com.solnevex.park.login.R.color.tick_text_selector));
+            mGetCode.setEnabled(mPhone.getText().length() == 11);
+            mGetCode.setTextColor(ContextCompat.getColorStateList(this, mGetCode.isEnabled() ? com.solnevex.park.login.R.color.tick_text_selector : com.solnevex.park.login.R.color.login_uncheck));
 
         }
     }
@@ -248,7 +253,8 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
     }
     /**
      * Ticks once a second and posts message 0, so the label changes on the handler's thread. An
-     * interrupt is only printed and the loop goes on until time reaches 0.
+     * interrupt is only printed and the loop goes on until time reaches 0. Once the screen is
+     * destroyed it ends without a tick.
      */
     private class TimeThread extends Thread {
         @Override
@@ -256,6 +262,7 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
             while (time > 0) {
                 try {
                     Thread.sleep(1000);
+                    if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
                     time--;
                     handler.sendEmptyMessage(0);
                 } catch (InterruptedException e) {

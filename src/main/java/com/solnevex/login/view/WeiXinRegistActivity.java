@@ -1,5 +1,6 @@
 package com.solnevex.login.view;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -26,8 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The activity is itself the watcher for the code and password fields, so edits to either one
- * re-check the bind button.
+ * The activity is itself the watcher for the phone, code and password fields, so edits to any of
+ * them re-check the bind button.
  */
 public class WeiXinRegistActivity extends BaseActivity implements TextWatcher {
 
@@ -42,11 +43,11 @@ public class WeiXinRegistActivity extends BaseActivity implements TextWatcher {
     TextView mBind;
     @BindView(com.solnevex.park.login.R.id.get_code)
     TextView mGetCode;
-    @BindView(R.color.umeng_socialize_ucenter_bg)
+    @BindView(com.solnevex.park.login.R.id.close)
     ImageView mClose;
 
     private String mWxOpenId;
-    private int time = 0;//倒计时
+    private volatile int time = 0;//倒计时
     /**
      * 控件状态Handler
      */
@@ -57,10 +58,12 @@ public class WeiXinRegistActivity extends BaseActivity implements TextWatcher {
             // Message code 8 is also the value handed to NetHelper.reqGet in getVerificationCode.
             switch (msg.what) {
                 case 8://将获取验证码按钮设为不可点击状态
-                    // Ninety one-second ticks before the get-code button is enabled again.
+                    // Ninety one-second ticks before the get-code button is enabled again. A reply
+                    // that comes while a countdown runs restarts it at 90 on the same thread.
+                    boolean counting = time > 0;
                     time = 90;
                     setCodeText();
-                    new TimeThread().start();
+                    if (!counting) new TimeThread().start();
                     mCode.setFocusable(true);
                     mCode.setFocusableInTouchMode(true);
                     mCode.requestFocus();
@@ -109,6 +112,7 @@ public class WeiXinRegistActivity extends BaseActivity implements TextWatcher {
                 }
             }
         });
+        mPhone.addTextChangedListener(this);
         mCode.addTextChangedListener(this);
         mPassword.addTextChangedListener(this);
     }
@@ -139,8 +143,8 @@ public class WeiXinRegistActivity extends BaseActivity implements TextWatcher {
 
         } else {
             mGetCode.setText(getResources().getString(com.solnevex.park.login.R.string.get_code));
-            mGetCode.setEnabled(true);
-            mGetCode.setBackground(getResources().getDrawable(com.solnevex.park.login.R.drawable.blue_shape_selector));
+            mGetCode.setEnabled(mPhone.getText().length() == 11);
+            mGetCode.setBackground(getResources().getDrawable(mGetCode.isEnabled() ? com.solnevex.park.login.R.drawable.blue_shape_selector : com.solnevex.park.login.R.drawable.blue_unable_shape));
         }
     }
 
@@ -199,7 +203,7 @@ public class WeiXinRegistActivity extends BaseActivity implements TextWatcher {
 
 
         // Bind needs an 11-character phone, a non-empty code and a password of at least 6
-        // characters. Phone edits alone do not re-check this.
+        // characters. Phone, code and password edits all re-check this.
         if (mPhone.getText().length() == 11 && mCode.getText().length() > 0 && mPassword.getText().length() >= 6) {
             mBind.setBackground(getResources().getDrawable(com.solnevex.park.login.R.drawable.blue_shape_selector));
             mBind.setEnabled(true);
@@ -218,7 +222,8 @@ public class WeiXinRegistActivity extends BaseActivity implements TextWatcher {
 
     /**
      * Ticks once a second and posts message 0 so the label changes on the handler's thread. An
-     * interrupt is only printed and the loop goes on.
+     * interrupt is only printed and the loop goes on. Once the screen is destroyed it ends without
+     * a tick.
      */
     private class TimeThread extends Thread {
         @Override
@@ -226,6 +231,7 @@ public class WeiXinRegistActivity extends BaseActivity implements TextWatcher {
             while (time > 0) {
                 try {
                     Thread.sleep(1000);
+                    if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
                     time--;
                     handler.sendEmptyMessage(0);
                 } catch (InterruptedException e) {

@@ -126,11 +126,14 @@ public class Issue3LoginTest {
         idleUntil(() -> text(a, id).startsWith("已发送("));
     }
 
-    /** Closes a screen whose code countdown runs; its next tick comes and the app lives on. */
-    private static void closeDuringCountdown(Activity a) {
-        String shown = text(a, R.id.get_code);
+    /** Closes a screen whose code countdown runs; its countdown stops and the app lives on. */
+    private static void closeDuringCountdown(Activity a) throws InterruptedException {
         close(a);
-        idleUntil(() -> !text(a, R.id.get_code).equals(shown));
+        idle();
+        String shown = text(a, R.id.get_code);
+        Thread.sleep(1500);
+        idle();
+        assertEquals(shown, text(a, R.id.get_code));
     }
 
     /** Picks the environment at index on a login screen's chooser and confirms it. */
@@ -233,6 +236,8 @@ public class Issue3LoginTest {
         assertEquals(1, ZLConfig.envMode);
         assertEquals("测试环境", text(login, R.id.tvChoseService));
         idleUntil(() -> server.url().equals(SolneVexConfig.PARK_TEST_SOLNEVEX));
+        click(login, R.id.tvChoseService);
+        assertEquals(1, ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wheel)).getValue());
     }
 
     // ---- job 2: the new login screen
@@ -256,7 +261,7 @@ public class Issue3LoginTest {
     // ---- job 3: register
 
     @Test
-    public void registerWithTheSmsCodeThenTheSuccessScreen() {
+    public void registerWithTheSmsCodeThenTheSuccessScreen() throws Exception {
         LoginActivity login = openLogin();
         click(login, R.id.register);
         RegisterActivity reg = next(login, RegisterActivity.class);
@@ -270,6 +275,10 @@ public class Issue3LoginTest {
         assertFalse(reg.findViewById(R.id.register).isEnabled());
         click(reg, R.id.registered_agree);
         assertTrue(reg.findViewById(R.id.is_agree).isSelected());
+        assertTrue(reg.findViewById(R.id.register).isEnabled());
+        type(reg, R.id.phone, "1370000000");
+        assertFalse(reg.findViewById(R.id.register).isEnabled());
+        type(reg, R.id.phone, phone);
         assertTrue(reg.findViewById(R.id.register).isEnabled());
 
         click(reg, R.id.user_agreement);
@@ -293,7 +302,7 @@ public class Issue3LoginTest {
     // ---- job 4: reset password
 
     @Test
-    public void resetPasswordNeedsTheCodeAndTheSamePasswordTwice() {
+    public void resetPasswordNeedsTheCodeAndTheSamePasswordTwice() throws Exception {
         LoginActivity login = openLogin();
         click(login, R.id.can_not_login);
         ResetPasswordActivity reset = next(login, ResetPasswordActivity.class);
@@ -328,7 +337,7 @@ public class Issue3LoginTest {
     // ---- job 5: account safety
 
     @Test
-    public void accountSafeChangesThePhoneAfterThePassword() {
+    public void accountSafeChangesThePhoneAfterThePassword() throws Exception {
         login(PHONE, PWD);
         AccountSafeActivity safe = route("/account/safe", AccountSafeActivity.class);
         assertEquals(PHONE, text(safe, R.id.account_phone));
@@ -494,6 +503,7 @@ public class Issue3LoginTest {
         type(regist, R.id.password, "abcdefg");
         click(regist, R.id.bind);
         assertEquals("密码格式不正确，请输入字母和数字的组合", ShadowToast.getTextOfLatestToast());
+        close(regist);
 
         WeiXinLoginActivity wxLogin = launch(WeiXinLoginActivity.class, new Intent(extras).setClass(app, WeiXinLoginActivity.class));
         assertFalse(wxLogin.findViewById(R.id.bind).isEnabled());
@@ -525,7 +535,7 @@ public class Issue3LoginTest {
             type(bind, R.id.phone, "13500000000");
             click(bind, R.id.next);
             idleUntil(bind::isFinishing);
-            next(bind, WeiXinLoginRegisterActivity.class);
+            close(next(bind, WeiXinLoginRegisterActivity.class));
         }
     }
 

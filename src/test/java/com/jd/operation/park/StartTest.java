@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -128,6 +130,18 @@ public class StartTest {
         assertEquals("0", ((TextView) splash.findViewById(R.id.time)).getText().toString());
         assertTrue(splash.isFinishing());
         assertEquals(WelcomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void videoAdsWithoutWifiAreNotCached() throws Exception {
+        agreed();
+        SplashActivity splash = launch(SplashActivity.class, null);
+        java.lang.reflect.Field f = SplashActivity.class.getDeclaredField("handler");
+        f.setAccessible(true);
+        Handler handler = (Handler) f.get(splash);
+        String ad = "{\"advert_file\":\"{\\\"type\\\":\\\"video/mp4\\\"}\"}";
+        handler.handleMessage(Message.obtain(handler, 333, "[" + ad + "," + ad + "]"));
+        assertNull(SharedPreferencesHelper.getObjectFromPreferences(app, "advertisement"));
     }
 
     @Test

@@ -417,13 +417,15 @@ public class SplashActivity extends Activity {
 
         String type = advertisement.getAdvertFile().getType();
         // A video ad is cached only while Wi-Fi is connected; otherwise another random pick is
-        // made. Any other type is cached at once.
+        // made among the ads not yet picked, and when only videos are left nothing is cached. Any
+        // other type is cached at once.
         if (StringUtils.isNotEmpty(type) && type.startsWith("video")) {
             //判断wifi是否可用
             if (NetUtils.isWifiConnected(SplashActivity.this)) {
                 ZLLogger.debug("wifi下载");
                 downVideo(advertisement);
-            } else {
+            } else if (advertisements.size() > 1) {
+                advertisements.remove(anInt);
                 isWifiDown(advertisements);
             }
         } else {
