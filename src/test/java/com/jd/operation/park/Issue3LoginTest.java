@@ -15,6 +15,7 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -395,6 +396,8 @@ public class Issue3LoginTest {
         assertEquals(email, SharedPreferencesHelper.getUserFromSP(app).getUser_email());
         assertEquals("邮箱已绑定", text(done, R.id.loopView2));
         assertEquals(email, text(done, R.id.selected_label_count));
+        assertEquals("确定", text(done, R.id.login_now));
+        assertEquals(View.GONE, done.findViewById(R.id.login_later).getVisibility());
         click(done, R.id.login_now);
         next(null, AccountSafeActivity.class);
     }
