@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.solnevex.library.R;
+import com.solnevex.library.R2;
 import com.solnevex.library.base.BaseFragment;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class EmojiFramgent extends BaseFragment {
 
-    @BindView(R.id.m_recycler_view)
+    @BindView(R2.id.m_recycler_view)
     RecyclerView mRecyclerView;
     private AddEmoji mAddEmoji;
 

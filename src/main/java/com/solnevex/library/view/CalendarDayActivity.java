@@ -41,13 +41,13 @@ public class CalendarDayActivity extends BaseActivity  {
         setContentView(R.layout.calendar_day);
     }
 
-    @BindView(R.color.umeng_socialize_web_bg)
+    @BindView(R.id.date_state_lin)
     LinearLayout dateStateLin;
 
-    @BindView(R.color.travel_un_blue)
+    @BindView(R.id.close)
     ImageView mClose;
 
-    @BindView(R.color.unable_blue)
+    @BindView(R.id.calendar_view)
     CalendarPickerView mCalendarView;
 
     private List<Calendar> unChekcCals = new ArrayList<>();

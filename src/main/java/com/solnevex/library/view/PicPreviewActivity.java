@@ -23,9 +23,9 @@ import java.io.File;
  */
 public class PicPreviewActivity extends Activity {
 
-    @BindView(R.color.travel_un_blue)
+    @BindView(R.id.close)
     ImageView close;
-    @BindView(R.color.text_hint_gray1)
+    @BindView(R.id.preview_pic)
     ImageView previewPic;
     @BindView(2131689808)
     TextView senPic;

@@ -306,7 +306,7 @@ public class Issue4MainTest {
     // ---- job 5: messages
 
     private MsgItemFragment page(MainActivity main, String type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : shown(main).getChildFragmentManager().getFragments()) {
             if (f instanceof MsgItemFragment && type.equals(f.getArguments().getString("position")) && f.getView() != null) {
                 return (MsgItemFragment) f;
             }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/main_stats_fm/main")
 public class MsgFragment extends ViewPagerFragment {
 
-    @BindView(R.color.company_trademark_blue)
+    @BindView(com.solnevex.park.msg.R.id.title)
     TextView mTitle;
     @BindView(com.solnevex.park.msg.R.id.back_iv)
     ImageView backIv;
@@ -70,7 +70,7 @@ public class MsgFragment extends ViewPagerFragment {
         mFragments.add(MsgItemFragment.newInstance("4"));
 
         // Created only after mFragments is filled, because getItem reads from that list.
-        adapter = new TagPagerAdapter(getFragmentManager());
+        adapter = new TagPagerAdapter(getChildFragmentManager());
         mMsgVp.setAdapter(adapter);
         // Runs after setAdapter, so the pager handed to the indicator already has its pages.
         initTabPageIndicator();

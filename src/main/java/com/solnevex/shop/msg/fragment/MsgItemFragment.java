@@ -52,11 +52,11 @@ import org.greenrobot.eventbus.EventBus;
  * items per page.
  */
 public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListener, OnLoadMoreListener {
-    @BindView(R.color.coffee)
+    @BindView(com.solnevex.park.msg.R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(com.jd.operation.park.R.color.tick_text_selector)
+    @BindView(com.solnevex.park.msg.R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.color.colorPrimary)
+    @BindView(com.solnevex.park.msg.R.id.swipe_target)
     RecyclerView mSwipeTarget;
     private int totalPager;
     /**

@@ -117,7 +117,7 @@ public class EditNameActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Non-empty text enables Save and recomputes the remaining count with the same
-                // per-type limits as initData. Empty text disables Save.
+                // per-type limits as initData. Empty text disables Save and shows the full limit.
                 if (s.length() > 0) {
                     mMore.setTextColor(getResources().getColorStateList(R.color.bule_text_selector));
                     mMore.setEnabled(true);
@@ -135,6 +135,7 @@ public class EditNameActivity extends BaseActivity {
                 } else {
                     mMore.setTextColor(getResources().getColor(R.color.unable_blue));
                     mMore.setEnabled(false);
+                    len = mType == 3 ? 30 : 10;
                 }
                 mNumLen.setText(len + "");
             }

@@ -150,7 +150,7 @@ public class NetCacheActivity extends BaseActivity {
 		long l = 0;
 		for (File file : files) {
 			try {
-				// A folder whose size read throws adds nothing to the total.
+				// A folder whose size read throws adds nothing to the total and counts 0 at its index.
 				long read = SDCardUtils.getFolderSize(file);
 				l = l + read;
 				counts.add(read);
@@ -159,7 +159,7 @@ public class NetCacheActivity extends BaseActivity {
 					ZLLogger.debug("Cach (Scan)：" + file.getAbsolutePath() + " -- > " + str);
 				}
 			} catch (Exception e) {
-
+				counts.add(0L);
 			}
 		}
 		String str = SDCardUtils.getFormatSize(l);

@@ -40,10 +40,10 @@ import java.util.Map;
 public class PersonInfoActivity extends BaseActivity {
 
 
-    @BindView(R.color.company_trademark_blue)
+    @BindView(com.solnevex.park.person.R.id.title)
     TextView mTvTitle;
 
-    @BindView(R.color.tick_text_selector)
+    @BindView(com.solnevex.park.person.R.id.head)
     ImageView head;
     @BindView(2131689809)
     TextView userName;
