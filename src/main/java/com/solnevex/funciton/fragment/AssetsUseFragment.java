@@ -78,8 +78,9 @@ public class AssetsUseFragment extends ViewPagerFragment {
         // list so the adapter never gets null.
         mFileBeans = JSONObject.parseArray(mItem.getAssetsPhoto(), FileBean.class);
         if (mFileBeans != null) {
-            // mUrls is filled in the same order as mFileBeans, so a grid position opens the
+            // mUrls is filled afresh in the same order as mFileBeans, so a grid position opens the
             // matching photo in the viewer.
+            mUrls.clear();
             for (FileBean f : mFileBeans) {
                 mUrls.add(f.getUrl());
             }

@@ -245,9 +245,13 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
     }
 
     /**
-     * Stops only the indicators that are currently running.
+     * Stops only the indicators that are currently running. A page that failed to load more is
+     * asked again by the next load more.
      */
     public void onDataError() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

@@ -356,6 +356,12 @@ public class Issue6AssetsTest {
         Activity articles = launch(KnowledgeActivity.class, knowledge);
         waitFor(() -> shows(articles, "空调滤网清洗") && shows(articles, "冷凝水管检查"));
         assertFalse(shows(articles, "空调不制冷排查"));
+
+        // the first tab's view made again: its one photo opens alone in the viewer
+        pager.setCurrentItem(0);
+        waitFor(() -> page(detail, 0).getView() != null && list(page(detail, 0).getView(), R.id.rv_img).getChildCount() == 1);
+        tapRow(list(page(detail, 0).getView(), R.id.rv_img), 0);
+        assertTrue(shows(dialog().getWindow().getDecorView(), "1/1"));
     }
 
     // ---- job 6: asset repair order ------------------------------------------------------------
@@ -451,5 +457,34 @@ public class Issue6AssetsTest {
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView all = list(page(home, 1).getView(), R.id.swipe_target);
         waitFor(() -> shows(all, "SR20240611011") && shows(all, "已审核"));
+    }
+
+    // ---- task dates and bookings: a failed load more
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgain() {
+        loginAs(server, "13800000000");
+        for (int i = 0; i < 20; i++) {
+            server.store.table("inspection_tasks").add(JSONObject.parseObject("{\"taskId\":\"x" + i + "\",\"planId\":\"p1\",\"parkId\":\"1\",\"taskDate\":\"2023-01-01\"}"));
+        }
+        Activity scan = launch(InspectionTaskScanActivity.class, intent(InspectionTaskScanActivity.class).putExtra("planId", "p1"));
+        RecyclerView dates = list(scan.getWindow().getDecorView(), R.id.swipe_target);
+        waitFor(() -> rows(dates) == 20);
+        loadMoreFailingOnce(scan.findViewById(R.id.swipeToLoadLayout));
+        waitFor(() -> rows(dates) == 23);
+
+        FragmentActivity home = open("/shared_resource/home");
+        waitFor(() -> page(home, 0) != null && rows(list(page(home, 0).getView(), R.id.swipe_target)) == 10);
+        loadMoreFailingOnce(page(home, 0).getView().findViewById(R.id.swipeToLoadLayout));
+        waitFor(() -> rows(list(page(home, 0).getView(), R.id.swipe_target)) == 11);
+    }
+
+    /** A load more while the server is out of reach, then one that reaches it. */
+    private void loadMoreFailingOnce(SwipeToLoadLayout swipe) {
+        pointAppAt("http://127.0.0.1:1");
+        swipe.setLoadingMore(true);
+        idleNetwork();
+        pointAppAt(server.url());
+        swipe.setLoadingMore(true);
     }
 }

@@ -197,7 +197,8 @@ public class Issue7CustomerHousingMarketingTest {
 
     @Test
     public void reservationIsGivenToASalespersonAndFollowedUp() {
-        HousingRentalActivity home = tile("预约处理", HousingRentalActivity.class);
+        // made again, as after a rotation: the pager shows the tab pages it restored
+        HousingRentalActivity home = Robolectric.buildActivity(HousingRentalActivity.class).setup().recreate().get();
         waitFor(() -> shows(home, "赵磊  13600001111"));
         row(home, 0);
         Intent open = shadowOf(home).peekNextStartedActivityForResult().intent;

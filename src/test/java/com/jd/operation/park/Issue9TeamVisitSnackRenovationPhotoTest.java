@@ -449,8 +449,14 @@ public class Issue9TeamVisitSnackRenovationPhotoTest {
         clickRow(listShowing(tabs.getWindow().getDecorView(), "B栋门口路灯不亮"), 0);
         Intent open = nextStarted(tabs);
         assertEquals("901", open.getStringExtra("id"));
+        JSONObject photo = row("casual_picture", "id", "901");
+        photo.put("image_url", photo.getString("image_url").replace("}]", "},{\"type\":1,\"url\":\"/files/casualphoto-901.png\"}]"));
         ReadilyPhotoDetailActivity detail = launch(ReadilyPhotoDetailActivity.class, open);
         idleUntil(() -> shows(detail, "设施报修"));
+        // the second of two photos opens as the second in the viewer
+        ViewGroup banner = detail.findViewById(R.id.banner);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("2/2"));
         View sw = detail.findViewById(R.id.is_open_sv);
         assertTrue(sw.isSelected());
         click(detail, R.id.is_open_sv);

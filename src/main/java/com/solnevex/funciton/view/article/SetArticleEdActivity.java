@@ -38,9 +38,9 @@ public class SetArticleEdActivity extends BaseActivity {
     ImageView mIvBack;
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.is_open_sv)
+    @BindView(R.id.spending_full_price)
     EditText spendingFullPrice;
-    @BindView(R.id.is_last_sv)
+    @BindView(R.id.reduce_price)
     EditText reducePrice;
     @BindView(R.id.more)
     TextView mMore;

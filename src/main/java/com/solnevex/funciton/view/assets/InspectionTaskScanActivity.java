@@ -277,6 +277,10 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
     }
 
     public void onDataError() {
+        // A page that failed to load more is asked again by the next load more.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/inspection_user_mgent/main")
 public class InspectionUserMgentActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     /**

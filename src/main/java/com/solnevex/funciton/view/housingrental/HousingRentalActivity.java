@@ -97,9 +97,12 @@ public class HousingRentalActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10000 && resultCode == 10000) {
-            // Every tab's fragment is refreshed, not only the visible one.
-            for (HousingRentalFragment f : mList) {
-                f.onRefresh();
+            // Every tab page the pager holds is refreshed, not only the visible one. After a
+            // rotation these are the pages the fragment manager restored, not the ones in mList.
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof HousingRentalFragment) {
+                    ((HousingRentalFragment) f).onRefresh();
+                }
             }
         }
     }

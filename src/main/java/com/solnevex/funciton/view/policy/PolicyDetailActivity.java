@@ -144,12 +144,17 @@ public class PolicyDetailActivity extends BaseFragmentActivity {
         NetHelper.reqGet(this, url, reqParams, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
+                // An empty payload yields no item: the screen and the item are left as they were.
+                PolicyItem item = JSONObject.parseObject(result.getRepData(), PolicyItem.class);
+                if (item == null) {
+                    return;
+                }
                 viewWaterMark.setVisibility(View.VISIBLE);
                 mLLBottomLin.setVisibility(View.VISIBLE);
 
                 // This replaces the intent copy. Later clicks then use the server's telephone, id
                 // and status.
-                mItem = JSONObject.parseObject(result.getRepData(), PolicyItem.class);
+                mItem = item;
                 initView();
             }
         }, load);

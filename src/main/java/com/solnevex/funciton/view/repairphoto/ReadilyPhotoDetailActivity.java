@@ -319,10 +319,10 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // Opens the viewer on the banner child and the URL at the clicked position.
+                // Opens the viewer out of the banner on all its URLs, at the clicked position.
                 PicController controller = new PicController(ReadilyPhotoDetailActivity.this);
-                controller.addView(mBanner.getChildAt(position));
-                controller.addImageUrls(images.get(position));
+                controller.addView(mBanner);
+                controller.addImageListUrls(images);
                 controller.setPosition(position);
                 controller.start();
             }

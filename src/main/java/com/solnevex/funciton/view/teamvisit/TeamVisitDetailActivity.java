@@ -184,10 +184,11 @@ public class TeamVisitDetailActivity extends BaseActivity {
         NetHelper.reqGet(this, url, reqParams, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                // Replaces the item from the intent. When parsing yields null, the views are left
-                // as they were.
-                mItem = JSONObject.parseObject(result.getRepData(), TeamVisitorItem.class);
-                if (mItem != null) {
+                // Replaces the item from the intent. When parsing yields null, the item and the
+                // views are left as they were.
+                TeamVisitorItem item = JSONObject.parseObject(result.getRepData(), TeamVisitorItem.class);
+                if (item != null) {
+                    mItem = item;
                     mViewWaterMark.setVisibility(View.VISIBLE);
                     initView();
                 }

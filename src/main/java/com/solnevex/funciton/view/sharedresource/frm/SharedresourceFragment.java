@@ -191,13 +191,19 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onDataError();
         }
     }
 
     /**
      * 网络请求错误
+     * The indicators stop; a page that failed to load more is asked again by the next load more.
      */
     public void onDataError() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
