@@ -327,7 +327,7 @@ public class Issue5WorklistTest {
         View tab = ((ViewGroup) work.findViewById(R.id.viewpager)).getChildAt(0);
         assertEquals(10, rows(tab).size());
         // the second page fails once and comes with the next pull
-        loadMoreFailingOnce(tab.findViewById(R.id.swipeToLoadLayout));
+        loadMoreFailingOnce(tab.findViewById(R.id.swipeToLoadLayout), server);
         idleUntil(() -> rows(tab).size() == 14);
         assertNotNull(row(tab, "工单编号：YY202510010"));
     }
@@ -339,6 +339,7 @@ public class Issue5WorklistTest {
         waitFor(c.get(), "处理中(3)");
         Activity work = c.recreate().get();
         waitFor(work, "处理中(3)");
+        idleNetwork();
         server.store.find("work_orders", "instance_id", "9001").put("status", 1);
         click(work, R.id.iv_more);
         shadowOf(work).receiveResult(nextStarted(work), 10000, null);
@@ -460,7 +461,7 @@ public class Issue5WorklistTest {
                 RuntimeEnvironment.getApplication(), com.solnevex.funciton.view.worklist.VisitWorkScanDetailActivity.class).putExtra("mCompanyName", "远航"));
         RecyclerView list = results.findViewById(R.id.swipe_target);
         idleUntil(() -> list.getAdapter().getItemCount() == 20);
-        loadMoreFailingOnce(results.findViewById(R.id.swipeToLoadLayout));
+        loadMoreFailingOnce(results.findViewById(R.id.swipeToLoadLayout), server);
         idleUntil(() -> list.getAdapter().getItemCount() == 21);
     }
 
@@ -475,15 +476,6 @@ public class Issue5WorklistTest {
     }
 
     // ---- helpers
-
-    /** A load more while the server can't be reached, then one when it can. */
-    private void loadMoreFailingOnce(com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipe) {
-        pointAppAt("http://127.0.0.1:1");
-        swipe.setLoadingMore(true);
-        idleNetwork();
-        pointAppAt(server.url());
-        swipe.setLoadingMore(true);
-    }
 
     private Activity openDevices() {
         Activity menu = tile("物业巡更");

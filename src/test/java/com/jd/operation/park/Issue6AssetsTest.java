@@ -470,21 +470,12 @@ public class Issue6AssetsTest {
         Activity scan = launch(InspectionTaskScanActivity.class, intent(InspectionTaskScanActivity.class).putExtra("planId", "p1"));
         RecyclerView dates = list(scan.getWindow().getDecorView(), R.id.swipe_target);
         waitFor(() -> rows(dates) == 20);
-        loadMoreFailingOnce(scan.findViewById(R.id.swipeToLoadLayout));
+        loadMoreFailingOnce(scan.findViewById(R.id.swipeToLoadLayout), server);
         waitFor(() -> rows(dates) == 23);
 
         FragmentActivity home = open("/shared_resource/home");
         waitFor(() -> page(home, 0) != null && rows(list(page(home, 0).getView(), R.id.swipe_target)) == 10);
-        loadMoreFailingOnce(page(home, 0).getView().findViewById(R.id.swipeToLoadLayout));
+        loadMoreFailingOnce(page(home, 0).getView().findViewById(R.id.swipeToLoadLayout), server);
         waitFor(() -> rows(list(page(home, 0).getView(), R.id.swipe_target)) == 11);
-    }
-
-    /** A load more while the server is out of reach, then one that reaches it. */
-    private void loadMoreFailingOnce(SwipeToLoadLayout swipe) {
-        pointAppAt("http://127.0.0.1:1");
-        swipe.setLoadingMore(true);
-        idleNetwork();
-        pointAppAt(server.url());
-        swipe.setLoadingMore(true);
     }
 }

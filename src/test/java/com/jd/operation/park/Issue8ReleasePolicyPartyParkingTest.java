@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -254,6 +255,9 @@ public class Issue8ReleasePolicyPartyParkingTest {
         assertEquals(View.VISIBLE, p.findViewById(R.id.banner).getVisibility());
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_bom).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.ll_switch_view).getVisibility());
+        ViewGroup banner = p.findViewById(R.id.banner);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("2/2"));
 
         click(p, R.id.to_acceptance);
         idleUntil(() -> texts(p.getWindow().getDecorView()).contains("正常"));

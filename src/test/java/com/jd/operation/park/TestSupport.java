@@ -98,6 +98,15 @@ public final class TestSupport {
         server.stop();
     }
 
+    /** A load more while the server can't be reached, then one when it can. */
+    public static void loadMoreFailingOnce(com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipe, StubServer server) {
+        pointAppAt("http://127.0.0.1:1");
+        swipe.setLoadingMore(true);
+        idleNetwork();
+        pointAppAt(server.url());
+        swipe.setLoadingMore(true);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

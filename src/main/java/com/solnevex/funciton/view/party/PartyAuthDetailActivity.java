@@ -311,13 +311,13 @@ public class PartyAuthDetailActivity extends BaseActivity {
         }
         mBanner.setImages(images);
         mBanner.start();
-        // The viewer gets only the tapped image's url.
+        // The viewer opens out of the banner on all its urls, at the tapped one.
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 PicController p = new PicController(PartyAuthDetailActivity.this);
-                p.addView(mBanner.getChildAt(position));
-                p.addImageUrls(images.get(position));
+                p.addView(mBanner);
+                p.addImageListUrls(images);
                 p.setPosition(position);
                 p.start();
             }
