@@ -200,6 +200,7 @@ public class Issue7CustomerHousingMarketingTest {
         // made again, as after a rotation: the pager shows the tab pages it restored
         HousingRentalActivity home = Robolectric.buildActivity(HousingRentalActivity.class).setup().recreate().get();
         waitFor(() -> shows(home, "赵磊  13600001111"));
+        idleNetwork();
         row(home, 0);
         Intent open = shadowOf(home).peekNextStartedActivityForResult().intent;
         HousingRentalDetailActivity detail = next(home, HousingRentalDetailActivity.class);
