@@ -297,11 +297,7 @@ public class Issue7CustomerHousingMarketingTest {
         assertEquals(20, count(visits));
 
         // a failed load more is asked again by the next
-        pointAppAt("http://127.0.0.1:1");
-        ((SwipeToLoadLayout) visits.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        idleNetwork();
-        pointAppAt(server.url());
-        ((SwipeToLoadLayout) visits.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        loadMoreFailingOnce(visits.findViewById(R.id.swipeToLoadLayout), server);
         waitFor(() -> count(visits) == 25);
     }
 

@@ -225,12 +225,8 @@ public class Issue8ReleasePolicyPartyParkingTest {
         PolicyListActivity a = launch(PolicyListActivity.class, route("/policy_list/home"));
         Fragment pending = page(a, 0);
         idleUntil(() -> list(pending).getAdapter() != null && list(pending).getAdapter().getItemCount() == 10);
-        SwipeToLoadLayout swipe = pending.getView().findViewById(R.id.swipeToLoadLayout);
-        pointAppAt("http://127.0.0.1:1"); // a page that failed is asked again by the next load more
-        swipe.setLoadingMore(true);
-        idleNetwork();
-        pointAppAt(server.url());
-        swipe.setLoadingMore(true);
+        // a page that failed is asked again by the next load more
+        loadMoreFailingOnce(pending.getView().findViewById(R.id.swipeToLoadLayout), server);
         idleUntil(() -> list(pending).getAdapter().getItemCount() == 12);
         tapRow(list(pending), 0);
         Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
