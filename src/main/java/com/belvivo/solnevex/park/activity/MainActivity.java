@@ -110,18 +110,18 @@ public class MainActivity extends MainFragmentActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1566://更新进度
+                case PermissionUtils.MSG_DOWNLOAD_PROGRESS://更新进度
                     if (mProgressBar != null) {
                         mProgressBar.setProgressWithAnimation(msg.arg1);
                     }
                     break;
-                case 1577://安装APK
+                case PermissionUtils.MSG_DOWNLOAD_DONE://安装APK
                     SDCardUtils.installApkFromNet(MainActivity.this, mVersion.getMd5_apk());
                     break;
                 case BACKTIMECODE:
                     backTime--;
                     break;
-                case 401:
+                case NetHelper.NOT_LOGIN:
                     SharedPreferencesHelper.clearUser(MainActivity.this);
                     LoginUtils.loginToHome(MainActivity.this);
                     break;
@@ -446,7 +446,7 @@ public class MainActivity extends MainFragmentActivity {
         }
         // Code 168 is checked on its own, so an install attempt is made whatever other code
         // handling follows.
-        if (requestCode == 168) {
+        if (requestCode == SystemTool.REQUEST_UNKNOWN_SOURCES) {
             File file = new File(SDCardUtils.SOLNEVEX_PATH, ZLConfig.getProjectConfig().getApkName());
             // From API 26 the right to install unknown apps is granted per app, so the install
             // runs only once it has been allowed. Older versions install directly.
@@ -533,7 +533,7 @@ public class MainActivity extends MainFragmentActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 399:
+            case SDCardUtils.REQUEST_INSTALL_PACKAGES:
                 // An empty result array, as on a cancelled request, counts as a denial and leads
                 // to the unknown-sources guide.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
