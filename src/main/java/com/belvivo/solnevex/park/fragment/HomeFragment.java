@@ -46,7 +46,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initWidget(View parentView) {
-        mTiles = (RecyclerView) parentView.findViewById(R.id.home_tiles);
+        mTiles = parentView.findViewById(R.id.home_tiles);
         mTiles.setLayoutManager(new GridLayoutManager(mContext, 3));
         CommonAdapter<String[]> adapter = new CommonAdapter<String[]>(mContext, R.layout.home_tile_item, mItems) {
             @Override
