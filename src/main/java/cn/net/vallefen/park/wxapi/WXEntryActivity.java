@@ -54,8 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // Only login replies are expected here; the cast requires resp to be a SendAuth.Resp.
-        SendAuth.Resp r = (SendAuth.Resp) resp;
-        String weChatId = r.code;
+        String weChatId = ((SendAuth.Resp) resp).code;
         // An empty code posts no login event, though the activity still closes.
         if (!StringUtils.isEmpty(weChatId)) {
             ZLLogger.debug("接受到回调");

@@ -320,8 +320,7 @@ public class MainActivity extends MainFragmentActivity {
                 // The red tip flag is set before the reply is parsed; a failed request removes
                 // both tip flags.
                 SharedPreferencesHelper.put(MainActivity.this, "apkUpdateRedTip", true);
-                String repData = result.getRepData();
-                mVersion = JSONObject.parseObject(repData, Version.class);
+                mVersion = JSONObject.parseObject(result.getRepData(), Version.class);
                 checkAppUpdate();
             }
 
