@@ -54,11 +54,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // Only login replies are expected here; the cast requires resp to be a SendAuth.Resp.
-        String weChatId = ((SendAuth.Resp) resp).code;
+        String code = ((SendAuth.Resp) resp).code;
         // An empty code posts no login event, though the activity still closes.
-        if (!StringUtils.isEmpty(weChatId)) {
+        if (!StringUtils.isEmpty(code)) {
             ZLLogger.debug("接受到回调");
-            EventBus.getDefault().post(new LoginEvent(0, weChatId));
+            EventBus.getDefault().post(new LoginEvent(0, code));
         }
         // Closes this callback screen on every reply.
         finish();

@@ -201,17 +201,17 @@ public class MainActivity extends MainFragmentActivity {
      * Zero or negative hides the count and clears the launcher badge. The launcher badge gets the
      * real number, while the on-screen text is capped: 150 shows "99" but badges 150.
      */
-    public void setViewMsgConunt(int i) {
-        if (i <= 0) {
+    public void setViewMsgConunt(int count) {
+        if (count <= 0) {
             shortcutNum.setVisibility(View.GONE);
             BadgeUtil.setBadgeCount(MainActivity.this, 0, null);
         } else {
-            BadgeUtil.setBadgeCount(MainActivity.this, i, null);
+            BadgeUtil.setBadgeCount(MainActivity.this, count, null);
             shortcutNum.setVisibility(View.VISIBLE);
-            if (i >= 99) {
+            if (count >= 99) {
                 shortcutNum.setText("99");
             } else {
-                shortcutNum.setText(i + "");
+                shortcutNum.setText(count + "");
             }
         }
     }

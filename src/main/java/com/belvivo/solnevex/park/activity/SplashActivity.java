@@ -105,10 +105,10 @@ public class SplashActivity extends Activity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 34:
-                    String obj = (String) msg.obj;
+                    String environmentJson = (String) msg.obj;
                     // Only apptypeId 0 to 3 overwrite the API and web site fields and set envMode.
                     // A null result or any other id leaves the config as it was.
-                    EnvironmentBean environmentBean = JSONObject.parseObject(obj, EnvironmentBean.class);
+                    EnvironmentBean environmentBean = JSONObject.parseObject(environmentJson, EnvironmentBean.class);
                     if (environmentBean != null) {
                         switch (environmentBean.getApptypeId()) {
                             case 0:
@@ -412,8 +412,8 @@ public class SplashActivity extends Activity {
     private void isWifiDown(List<Advertisement> advertisements) {
         Random random = new Random();
         // The index is in 0..size-1. The caller only passes a non-empty list.
-        int anInt = random.nextInt(advertisements.size());   //获取数组的随机角标
-        Advertisement advertisement = advertisements.get(anInt);
+        int index = random.nextInt(advertisements.size());   //获取数组的随机角标
+        Advertisement advertisement = advertisements.get(index);
 
         String type = advertisement.getAdvertFile().getType();
         // A video ad is cached only while Wi-Fi is connected; otherwise another random pick is
@@ -425,7 +425,7 @@ public class SplashActivity extends Activity {
                 ZLLogger.debug("wifi下载");
                 downVideo(advertisement);
             } else if (advertisements.size() > 1) {
-                advertisements.remove(anInt);
+                advertisements.remove(index);
                 isWifiDown(advertisements);
             }
         } else {
