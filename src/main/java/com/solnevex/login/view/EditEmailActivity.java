@@ -92,8 +92,8 @@ public class EditEmailActivity extends BaseActivity {
             this.finish();
         } else if (v.getId() == R.id.edit_email_complete) {
             // An address that fails the check only shows a toast, and no request is sent.
-            boolean email = SystemTool.isEmail(mEditEmail.getText().toString());
-            if (email) {
+            boolean isEmail = SystemTool.isEmail(mEditEmail.getText().toString());
+            if (isEmail) {
                 updateEmail();// 修改或者绑定邮箱
             } else {
                 ToastUtils.toast(getString(R.string.un_right_email));

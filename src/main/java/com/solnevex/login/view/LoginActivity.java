@@ -312,9 +312,9 @@ public class LoginActivity extends AppVersionActivity implements TextWatcher, Vi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(final LoginEvent payEvtBean) {
+    public void onMoonEvent(final LoginEvent event) {
         // Only a LoginEvent with repCode 0 continues to the WeChat login.
-        if (payEvtBean.getRepCode() == 0) {
+        if (event.getRepCode() == 0) {
             // The subscriber already runs on the main thread, so this runs at once. The handler
             // message then defers loginWeChat to a later turn of the main looper.
             runOnUiThread(new Runnable() {
@@ -323,7 +323,7 @@ public class LoginActivity extends AppVersionActivity implements TextWatcher, Vi
                     Message message = new Message();
                     Bundle bundle = new Bundle();
                     // The Bundle key must match the one read in handleMessage.
-                    bundle.putSerializable(LoginEvent.class.getSimpleName(), payEvtBean);
+                    bundle.putSerializable(LoginEvent.class.getSimpleName(), event);
                     message.setData(bundle);
                     message.what = 200;
                     handler.sendMessage(message);

@@ -130,30 +130,30 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
     public void limitClick(View view) {
         super.limitClick(view);
 
-        int i = view.getId();
-        if (i == R.id.close) {
+        int id = view.getId();
+        if (id == R.id.close) {
             BaseApplication.isFlag = false;
             KeyBoardUtils.closeKeybord(mPhone, this);
             this.finish();
-        } else if (i == R.id.login) {
+        } else if (id == R.id.login) {
             ZLLogger.debug("ZLConfig.WECHAT_APP_KEY" + "   " + ZLConfig.WECHAT_APP_KEY);
             // Sends the raw field text. Length rules are enforced only by enabling or disabling
             // the button in onTextChanged.
             loginPresenter.runLogin(getUserName(), getUserPwd());
 
-        } else if (i == R.id.register) {
+        } else if (id == R.id.register) {
             startActivity(new Intent(this, RegisterActivity.class));
 
-        } else if (i == R.id.wechat_login) {
+        } else if (id == R.id.wechat_login) {
             closeKeybord();
             if (loginPresenter.isWxLogin()) {
                 // The WeChat result comes back through onMoonEvent, which hands the code to
                 // loginWeChat.
                 LoginUtils.reqWxLogin(this);
             }
-        } else if (i == R.id.can_not_login) {
+        } else if (id == R.id.can_not_login) {
             startActivity(new Intent(this, ResetPasswordActivity.class));
-        } else if (i == R.id.tvChoseService) {
+        } else if (id == R.id.tvChoseService) {
 
             changeEnvironMent();
         }
@@ -379,23 +379,23 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean result;
         // Back bypasses super.onKeyDown and reports the key as not handled here, after resetting
         // isFlag.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BaseApplication.isFlag = false;
-            b = false;
+            result = false;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            result = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return result;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(final LoginEvent payEvtBean) {
+    public void onMoonEvent(final LoginEvent event) {
 
         // Only repCode 0 goes on to the WeChat login step.
-        if (payEvtBean.getRepCode() == 0) {
+        if (event.getRepCode() == 0) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -403,7 +403,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
 
                     Message message = new Message();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable(LoginEvent.class.getSimpleName(), payEvtBean);
+                    bundle.putSerializable(LoginEvent.class.getSimpleName(), event);
                     message.setData(bundle);
                     message.what = 200;
                     handler.sendMessage(message);

@@ -75,8 +75,8 @@ public class ModifyPasswordActivity extends BaseActivity implements TextWatcher 
             finish();
         } else if (view.getId() == com.solnevex.park.login.R.id.more) {
             //执行修改密码操作
-            boolean b = TextUtils.equals(mNewPassword.getText().toString(), mNewPasswordAgain.getText().toString());
-            if (b) {
+            boolean isSame = TextUtils.equals(mNewPassword.getText().toString(), mNewPasswordAgain.getText().toString());
+            if (isSame) {
                 boolean letterDigit = StringUtils.isPassword(this, mNewPassword.getText().toString());
                 if (letterDigit) {
                     updateUserPwd();

@@ -348,10 +348,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                         Rect r = new Rect();
                         /*r.top表示> 可见区域的top距离整个窗口顶部的距离，即状态栏的高度。*/
                         main.getWindowVisibleDisplayFrame(r);
-                        int height2 = DensityUtils.getStatusBarHeight(mActivity);
+                        int statusBarHeight = DensityUtils.getStatusBarHeight(mActivity);
                         /*r.bottom表示 可见区域的底部距离整个窗口顶部的距离，也就是可见区域的底边位置。*/
-                        int visiableHeight = main.getRootView().getHeight() - r.bottom - height2;
-                        if (visiableHeight > 100) {
+                        int invisibleHeight = main.getRootView().getHeight() - r.bottom - statusBarHeight;
+                        if (invisibleHeight > 100) {
                             // The offset is computed at the first keyboard opening and reused. If
                             // the agreement bottom is at 1800 and r.bottom is 1200, it is 600. It
                             // is stored only when positive; otherwise it stays 0 and is computed

@@ -107,8 +107,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
 
     //按下容器时关闭键盘
     @Override
-    public boolean onTouch(View view, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (view.getId() == R.id.contain) {
                 KeyBoardUtils.closeKeybord(mPhone, this);
             }

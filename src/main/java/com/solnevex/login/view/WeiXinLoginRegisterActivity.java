@@ -201,10 +201,10 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
      * 注册并绑定微信
      */
     private void registerOrBind() {
-        String trim = mPhone.getText().toString();
+        String phone = mPhone.getText().toString();
 
         // Nothing is sent and no message shown unless the phone passes isChinaPhoneLegal.
-        if (StringUtils.isChinaPhoneLegal(trim)) {
+        if (StringUtils.isChinaPhoneLegal(phone)) {
             KeyBoardUtils.closeKeybord(mPhone, this);
             bindWeChat();
         }

@@ -152,7 +152,7 @@ public class WeiXinRegistActivity extends BaseActivity implements TextWatcher {
      * 校验注册密码格式
      */
     private void register() {
-        String trim = mPhone.getText().toString();
+        String phone = mPhone.getText().toString();
         String mPwd = mPassword.getText().toString();
         String code = mCode.getText().toString();
 
