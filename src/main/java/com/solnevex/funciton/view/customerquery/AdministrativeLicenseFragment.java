@@ -28,10 +28,10 @@ import java.util.List;
  * the page count is the list size.
  */
 public class AdministrativeLicenseFragment extends BaseFragment {
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
 
-    @BindView(com.solnevex.park.msg.R.id.calendar_day_bg)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     private ManagerPagerAdapter mAdapter;

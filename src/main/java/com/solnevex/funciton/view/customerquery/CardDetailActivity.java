@@ -27,36 +27,36 @@ import java.util.List;
  * Shows one UserCardItem received in the starting intent.
  */
 public class CardDetailActivity extends BaseActivity {
-    @BindView(R.id.tv_tel)
+    @BindView(R.id.iv_img)
     ImageView mIvImg;
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(com.solnevex.library.R.id.et_name)
+    @BindView(R.id.user_name)
     TextView mUserName;
 
-    @BindView(com.jd.operation.park.R.id.work_nature)
+    @BindView(R.id.user_tel)
     TextView mUserTel;
 
-    @BindView(com.solnevex.library.R.id.edit_comment_et)
+    @BindView(R.id.start_time)
     TextView mStartTime;
 
-    @BindView(com.solnevex.library.R.id.bom)
+    @BindView(R.id.end_time)
     TextView mEndTime;
 
-    @BindView(com.solnevex.library.R.id.map_rv)
+    @BindView(R.id.ll_end_time)
     LinearLayout mLLEndTime;
 
-    @BindView(com.jd.operation.park.R.id.tab_left_radius_lin)
+    @BindView(R.id.type)
     TextView mType;
 
-    @BindView(R.id.shot_close)
+    @BindView(R.id.card_num)
     TextView mCardNum;
 
-    @BindView(R.id.image_switch)
+    @BindView(R.id.card_type)
     TextView mCardType;
 
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
 

@@ -19,27 +19,27 @@ import com.solnevex.library.widget.CompanyCustomItem;
  */
 public class ChattelMortgageDetailsActivity extends BaseActivity {
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     View viewWaterMark;
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.tv_owner)
+    @BindView(R.id.credit_info)
     CompanyCustomItem mCreditInfo;
-    @BindView(R.id.iv_order)
+    @BindView(R.id.mortgage_info)
     CompanyCustomItem mMortgageInfo;
-    @BindView(R.id.ll_early_warning)
+    @BindView(R.id.person_info)
     CompanyCustomItem mPersonInfo;
-    @BindView(R.id.keyboard)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.id.ll_order)
+    @BindView(R.id.tv_registration_authority)
     TextView mTvRegistrationAuthority;
-    @BindView(R.id.tv_tenant)
+    @BindView(R.id.tv_remark)
     TextView mTvRemark;
-    @BindView(R.id.ll_owner)
+    @BindView(R.id.tv_the_term)
     TextView mTvTheTerm;
-    @BindView(R.id.ll_tenant)
+    @BindView(R.id.tv_range)
     TextView mTvRange;
-    @BindView(R.id.tv_property)
+    @BindView(R.id.tv_address)
     TextView mTvAddress;
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
-import com.zhihu.matisse.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.IntelPatent;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.callback.PermissionsResultImpl;
@@ -36,43 +36,43 @@ public class CompanyPatentDetailActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(com.solnevex.park.msg.R.id.video_preview)
+    @BindView(R.id.tv_apply_time)
     TextView mTvApplyTime;
 
-    @BindView(com.jd.operation.park.R.id.open_msg_lin)
+    @BindView(R.id.tv_classification)
     TextView mTvClassification;
 
-    @BindView(com.jd.operation.park.R.id.set_cache_lin)
+    @BindView(R.id.tv_classification_num)
     TextView mTvClassificationNum;
 
-    @BindView(com.jd.operation.park.R.id.ll_privacy)
+    @BindView(R.id.tv_detail)
     TextView mTvDetail;
 
-    @BindView(com.jd.operation.park.R.id.binding_email_resend)
+    @BindView(R.id.tv_type)
     TextView mTvType;
     private String mPropertyType;
     private String mDataId;
     private IntelPatent mPatent;
 
-    @BindView(com.jd.operation.park.R.id.tv_we_chat)
+    @BindView(R.id.tv_public_time)
     TextView mTvPublicTime;
-    @BindView(com.jd.operation.park.R.id.un_we_chat_lin)
+    @BindView(R.id.tv_public_account)
     TextView mTvPublicAccount;
-    @BindView(com.jd.operation.park.R.id.iv_select)
+    @BindView(R.id.tv_state)
     TextView mTvState;
-    @BindView(com.jd.operation.park.R.id.person_textview)
+    @BindView(R.id.tv_agency)
     TextView mTvAgency;
-    @BindView(com.jd.operation.park.R.id.tv_property)
+    @BindView(R.id.tv_address)
     TextView mTvAddress;
-    @BindView(com.jd.operation.park.R.id.keyboard)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(com.jd.operation.park.R.id.up_pwd_lin)
+    @BindView(R.id.tv_inventor)
     TextView mTvInventor;
-    @BindView(com.jd.operation.park.R.id.rv_item_card)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(com.jd.operation.park.R.id.rl_repair_date)
+    @BindView(R.id.tv_num)
     TextView mTvNum;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     View viewWaterMark;
 
 

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CompanyQueryEnterListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
 
@@ -56,10 +56,10 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
     @BindView(com.jd.operation.park.R.id.swipe_target)
     RecyclerView mSwipeTarget;
 
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     private CommonAdapter<EnterpriseItem> mVisitRecordAdapter;

@@ -34,13 +34,13 @@ import java.util.List;
 public class EnterpriseOperationScanActivity extends BaseFragmentActivity {
 
 
-    @BindView(R.id.service_comment)
+    @BindView(R.id.ed_search)
     EditText mEdSearch;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(com.solnevex.park.msg.R.id.options2)
+    @BindView(R.id.ll_tabs)
     LinearLayout mLLTabs;
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     private String buildingId;

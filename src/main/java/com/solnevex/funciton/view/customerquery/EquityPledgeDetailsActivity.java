@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zhihu.matisse.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.businessinfo.BusiniessInfoPledge;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.utils.DateUtil;
@@ -23,23 +23,23 @@ public class EquityPledgeDetailsActivity extends BaseActivity {
      */
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     View viewWaterMark;
-    @BindView(com.jd.operation.park.R.id.keyboard)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(com.jd.operation.park.R.id.rl_repair_date)
+    @BindView(R.id.tv_num)
     TextView mTvNum;
-    @BindView(com.jd.operation.park.R.id.iv_select)
+    @BindView(R.id.tv_state)
     TextView mTvState;
-    @BindView(com.solnevex.park.msg.R.id.stats_order_total_num)
+    @BindView(R.id.tv_card_num)
     TextView mTvCardNum;
-    @BindView(com.jd.operation.park.R.id.work_list_lin)
+    @BindView(R.id.tv_count)
     TextView mTvCount;
-    @BindView(com.jd.operation.park.R.id.email)
+    @BindView(R.id.tv_pledgee)
     TextView mTvPledgee;
-    @BindView(com.solnevex.park.msg.R.id.stats_turnover_num)
+    @BindView(R.id.tv_pledgee_num)
     TextView mTvPledgeeNum;
-    @BindView(com.jd.operation.park.R.id.txt_price)
+    @BindView(R.id.tv_time)
     TextView mTvTime;
 
     private BusiniessInfoPledge mItem;

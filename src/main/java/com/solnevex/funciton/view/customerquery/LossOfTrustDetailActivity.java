@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zhihu.matisse.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.businessinfo.BusiniessInfoBreakfaith;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.utils.DateUtil;
@@ -19,29 +19,29 @@ import com.solnevex.library.utils.WaterMarkUtil;
 public class LossOfTrustDetailActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     View viewWaterMark;
-    @BindView(com.jd.operation.park.R.id.keyboard)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(com.jd.operation.park.R.id.rl_repair_date)
+    @BindView(R.id.tv_num)
     TextView mTvNum;
-    @BindView(com.solnevex.park.msg.R.id.four_lin)
+    @BindView(R.id.tv_court)
     TextView mTvCourt;
-    @BindView(com.solnevex.library.R.id.ll_next)
+    @BindView(R.id.tv_unit)
     TextView mTvUnit;
-    @BindView(com.solnevex.park.msg.R.id.stats_new_client_today_num)
+    @BindView(R.id.tv_happening)
     TextView mTvHappening;
-    @BindView(com.solnevex.park.msg.R.id.stats_unit_price_num)
+    @BindView(R.id.tv_basis_number)
     TextView mTvBasisNumber;
-    @BindView(com.solnevex.park.msg.R.id.order_singular_view)
+    @BindView(R.id.tv_case_number)
     TextView mTvCaseNumber;
-    @BindView(com.jd.operation.park.R.id.ll_privacy)
+    @BindView(R.id.tv_detail)
     TextView mTvDetail;
-    @BindView(com.solnevex.park.msg.R.id.stats_new_client_today_view)
+    @BindView(R.id.tv_obligation)
     TextView mTvObligation;
-    @BindView(com.solnevex.park.msg.R.id.order_singular_num)
+    @BindView(R.id.tv_filing_time)
     TextView mTvFilingTime;
-    @BindView(com.solnevex.park.msg.R.id.stats_unit_price_view)
+    @BindView(R.id.tv_release_time)
     TextView mTvReleaseTime;
 
     private BusiniessInfoBreakfaith mItem;

@@ -18,17 +18,17 @@ import com.solnevex.library.utils.WaterMarkUtil;
  * are shown.
  */
 public class PropertyDetailActivity extends BaseActivity {
-    @BindView(R.id.bom)
+    @BindView(R.id.end_time)
     TextView mEndTime;
-    @BindView(com.jd.operation.park.R.id.tab_left_radius_lin)
+    @BindView(R.id.type)
     TextView mType;
-    @BindView(com.jd.operation.park.R.id.ll_content)
+    @BindView(R.id.room_name)
     TextView mName;
-    @BindView(R.id.edit_comment_et)
+    @BindView(R.id.start_time)
     TextView mStartTime;
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     private MyProperty mMyProperty;
