@@ -28,11 +28,11 @@ import com.solnevex.library.widget.TabPageIndicator;
 @Route(path = "/universal_marketing/home")
 public class HighSeasCustomerActivity extends BaseFragmentActivity {
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView    mTitle;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator  mTabs;
-    @BindView(com.solnevex.park.msg.R.id.calendar_day_bg)
+    @BindView(R.id.view_pager)
     ViewPager mViewpager;
 
 

@@ -49,15 +49,15 @@ import java.util.Map;
 public class MyCustomerActivity extends BaseFragmentActivity implements OnRefreshListener,
        OnLoadMoreListener {
 
-       @BindView(com.zhihu.matisse.R.id.title)
+       @BindView(R.id.title)
        TextView mTitle;
-       @BindView(com.jd.operation.park.R.id.shop_info_pics)
+       @BindView(R.id.view_water_mark)
        LinearLayout mViewWaterMark;
 
        @BindView(com.jd.operation.park.R.id.swipe_target)
        RecyclerView mSwipeTarget;
 
-       @BindView(com.jd.operation.park.R.id.concealed)
+       @BindView(R.id.swipeToLoadLayout)
        SwipeToLoadLayout mSwipeToLoadLayout;
 
        @BindView(R.id.swipe_load_more_footer)

@@ -44,24 +44,24 @@ import java.util.Map;
 */
 public class MyCustomerDetailActivity extends BaseFragmentActivity {
 
-       @BindView(com.zhihu.matisse.R.id.title)
+       @BindView(R.id.title)
        TextView mTitle;
 
-       @BindView(com.jd.operation.park.R.id.shop_info_pics)
+       @BindView(R.id.view_water_mark)
        LinearLayout mViewWaterMark;
 
        @BindView(com.jd.operation.park.R.id.swipe_target)
        RecyclerView mSwipeTarget;
-       @BindView(com.jd.operation.park.R.id.keyboard)
+       @BindView(R.id.tv_name)
        TextView mTvNmae;
-       @BindView(com.jd.operation.park.R.id.iv_is_info)
+       @BindView(R.id.tv_tel)
        TextView mTvTel;
 
-       @BindView(com.jd.operation.park.R.id.txt_price)
+       @BindView(R.id.tv_time)
        TextView mTvTime;
 
        private View emptyView;
-       @BindView(R.id.comment_praise_view)
+       @BindView(R.id.rv_property)
        RecyclerView mRvProperty;
 
        private CustomerAdapter mCustomerAdapter;
