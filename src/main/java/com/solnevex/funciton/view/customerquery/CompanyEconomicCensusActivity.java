@@ -28,7 +28,6 @@ import com.solnevex.library.utils.WaterMarkUtil;
 import com.solnevex.library.widget.TabPageIndicator;
 import com.solnevex.park.function.R;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,14 +173,13 @@ public class CompanyEconomicCensusActivity extends BaseFragmentActivity {
         }
 
         /**
-         * Each page receives its record through a Serializable bundle argument. The cast throws if
-         * CompanyEconomicItem is not Serializable.
+         * Each page receives its record through a Serializable bundle argument.
          */
         @Override
         public Fragment getItem(int position) {
             ViewPagerFragment frm = new CompanyEconomicCensusFrament();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("CompanyEconomicItem", (Serializable) mList.get(position));
+            bundle.putSerializable("CompanyEconomicItem", mList.get(position));
             frm.setArguments(bundle);
             return frm;
         }

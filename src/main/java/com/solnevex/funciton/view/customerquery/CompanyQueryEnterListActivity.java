@@ -155,7 +155,7 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
         emptyView.setLayoutParams(params);
         // Hidden until a response or an error decides whether the list is empty.
         emptyView.setVisibility(View.GONE);
-        tvEmpty= (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        tvEmpty= emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText("暂无走访记录");
         mEmptyWrapper.setEmptyView(emptyView);
         mSwipeTarget.setAdapter(mEmptyWrapper);

@@ -34,7 +34,6 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -104,9 +103,8 @@ public class MyCustomerActivity extends BaseFragmentActivity implements OnRefres
                @Override
                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                    Intent mIntent=new Intent(MyCustomerActivity.this,MyCustomerDetailActivity.class);
-                   // MyCustomerItem must be Serializable or this cast throws. The detail screen
-                   // reads the extra under the same simple-name key.
-                   mIntent.putExtra(MyCustomerItem.class.getSimpleName(),(Serializable)list.get(position));
+                   // The detail screen reads the extra under the same simple-name key.
+                   mIntent.putExtra(MyCustomerItem.class.getSimpleName(),list.get(position));
                    startActivity(mIntent);
 
                }
@@ -136,7 +134,7 @@ public class MyCustomerActivity extends BaseFragmentActivity implements OnRefres
            View emptyView = View.inflate(this, com.solnevex.park.function.R.layout.no_content_view, null);
            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
            emptyView.setLayoutParams(params);
-           TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+           TextView tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
            tvEmpty.setText("暂无客户记录");
            mEmptyWrapper.setEmptyView(emptyView);
            mSwipeTarget.setAdapter(mEmptyWrapper);

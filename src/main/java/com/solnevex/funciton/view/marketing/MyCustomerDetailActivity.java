@@ -31,7 +31,6 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -138,7 +137,7 @@ public class MyCustomerDetailActivity extends BaseFragmentActivity {
                @Override
                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                    Intent mIntent=new Intent(MyCustomerDetailActivity.this,MyCustomerHouseDetailActivity.class);
-                   mIntent.putExtra(MyCustomerItem.class.getSimpleName(),(Serializable)list.get(position));
+                   mIntent.putExtra(MyCustomerItem.class.getSimpleName(),list.get(position));
                    startActivity(mIntent);
                }
 
@@ -200,7 +199,7 @@ public class MyCustomerDetailActivity extends BaseFragmentActivity {
            emptyView.findViewById(com.solnevex.park.function.R.id.ll_no_content).setBackgroundColor(ContextCompat.getColor(this, com.solnevex.park.function.R.color.white));
            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
            emptyView.setLayoutParams(params);
-           TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+           TextView tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
            tvEmpty.setText(getResources().getString(com.solnevex.park.function.R.string.no_data1));
            mEmptyWrapper.setEmptyView(emptyView);
            mSwipeTarget.setAdapter(mEmptyWrapper);
