@@ -56,20 +56,20 @@ public class ChattelMortgageDetailsActivity extends BaseActivity {
         viewWaterMark.setBackground(drawable);
         mTitle.setText("动产抵押详情");
         // The record arrives as a Serializable extra keyed by the class's simple name.
-        BusiniessInfoMortgage m = (BusiniessInfoMortgage) getIntent().getSerializableExtra(BusiniessInfoMortgage.class.getSimpleName());
-        if (m == null) {
+        BusiniessInfoMortgage mortgage = (BusiniessInfoMortgage) getIntent().getSerializableExtra(BusiniessInfoMortgage.class.getSimpleName());
+        if (mortgage == null) {
             finish();
             return;
         }
-        mMortgageInfo.addCustomItem("登记编号",m.getRegistNo(),"登记日期",DateUtil.formatSubStringDate(m.getRegDate()));
-        mPersonInfo.addCustomItem("抵押人证件类型",m.getPersonType(),"证件号码",m.getPersonNo());
-        mCreditInfo.addCustomItem("种类",m.getCreditKind(),"数额",m.getCreditAmount());
-        mTvName.setText(m.getName());
-        mTvRegistrationAuthority.setText(m.getRegistOrg());
-        mTvTheTerm.setText(m.getTerm());
-        mTvRange.setText(m.getScope());
-        mTvRemark.setText(m.getRemark());
-        mTvAddress.setText(m.getAddress());
+        mMortgageInfo.addCustomItem("登记编号",mortgage.getRegistNo(),"登记日期",DateUtil.formatSubStringDate(mortgage.getRegDate()));
+        mPersonInfo.addCustomItem("抵押人证件类型",mortgage.getPersonType(),"证件号码",mortgage.getPersonNo());
+        mCreditInfo.addCustomItem("种类",mortgage.getCreditKind(),"数额",mortgage.getCreditAmount());
+        mTvName.setText(mortgage.getName());
+        mTvRegistrationAuthority.setText(mortgage.getRegistOrg());
+        mTvTheTerm.setText(mortgage.getTerm());
+        mTvRange.setText(mortgage.getScope());
+        mTvRemark.setText(mortgage.getRemark());
+        mTvAddress.setText(mortgage.getAddress());
     }
 
     @OnClick({com.solnevex.park.function.R2.id.back})

@@ -170,22 +170,22 @@ public class CompanyBasicInfoActivity extends BaseActivity {
     public void limitClick(View view) {
         // The base class handling runs before the per-view dispatch below.
         super.limitClick(view);
-        int i = view.getId();
-        if (i == R.id.back) {
+        int id = view.getId();
+        if (id == R.id.back) {
             finish();
 
-        } else if (i == R.id.tv_desc_more) {
-        } else if (i == R.id.tv_website) {
+        } else if (id == R.id.tv_desc_more) {
+        } else if (id == R.id.tv_website) {
 
-        } else if (i == R.id.tv_tel) {
+        } else if (id == R.id.tv_tel) {
             // The dial request carries the company id and this page's name along with the number,
             // and goes through the permission helper.
             PermissionUtils.reqTel(this, new PrivateInfo(mItem.getCompanyTel(), mCompanyId, "企业基本信息").buildTel());
-        } else if (i == R.id.tv_email) {
+        } else if (id == R.id.tv_email) {
 
-        } else if (i == R.id.tv_address) {
+        } else if (id == R.id.tv_address) {
 
-        } else if (i == R.id.tv_business_scope) {
+        } else if (id == R.id.tv_business_scope) {
 
         }
     }

@@ -90,10 +90,10 @@ public class CompanyPatentDetailActivity extends BaseActivity {
         mPropertyType = getIntent().getStringExtra("property_type");
         mDataId = getIntent().getStringExtra("data_id");
         // Loads the record using the data_id and property_type passed in the intent extras.
-        getTrademarkDetail();
+        getPatentDetail();
     }
 
-    private void getTrademarkDetail() {
+    private void getPatentDetail() {
         String url = SolneVexConfig.getZLParkHttpUrl("/api/company_intellectual_property/GetIntellectualPropertyModel");
         Map<String, String> params = new HashMap<>();
         params.put("data_id", mDataId);

@@ -101,10 +101,10 @@ public class MyCustomerDetailActivity extends BaseFragmentActivity {
                 area = mAreas.get(i);
 
                // MyCustomerItem is reused as a pair holder; only building and area are set.
-               MyCustomerItem m=new MyCustomerItem();
-               m.setDemand_building(name);
-               m.setDemand_area(area);
-               mPropertyList.add(m);
+               MyCustomerItem property=new MyCustomerItem();
+               property.setDemand_building(name);
+               property.setDemand_area(area);
+               mPropertyList.add(property);
            }
 
 
