@@ -149,15 +149,13 @@ public class CompanyBasicInfoActivity extends BaseActivity {
 
             // Description and business scope go through doEmptyHtml before display, unlike the
             // other text fields.
-            String mCompanyDesc = StringUtils.doEmptyHtml(mItem.getCompanyDesc());
-            mTvDesc.setText(mCompanyDesc);
+            mTvDesc.setText(StringUtils.doEmptyHtml(mItem.getCompanyDesc()));
             mTvWebsite.setText(mItem.getCompanyUrl());
             mTvTel.setText(StringUtils.fomatTel(mItem.getCompanyTel()));
             mTvEmail.setText(mItem.getCompanyEmail());
             mTvAddress.setText(mItem.getCompanyAddress());
-            String mScopeOfBusiness = StringUtils.doEmptyHtml(mItem.getScopeOfBusiness());
 
-            mTvBusinessScope.setText(mScopeOfBusiness);
+            mTvBusinessScope.setText(StringUtils.doEmptyHtml(mItem.getScopeOfBusiness()));
             mTvFax.setText(mItem.getFax());
             mTvWorkAddress.setText(mItem.getOfficeAddress());
 

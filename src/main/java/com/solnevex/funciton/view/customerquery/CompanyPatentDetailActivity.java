@@ -180,8 +180,7 @@ public class CompanyPatentDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<File> response) {
                     File file = response.body();
-                    String path = file.getAbsolutePath();
-                    ZLLogger.debug("下载pdf文件路径：" + path);
+                    ZLLogger.debug("下载pdf文件路径：" + file.getAbsolutePath());
                     SystemTool.getPdfFileIntent(mActivity, file);
                 }
             });

@@ -173,8 +173,7 @@ public class EnterpriseOperationScanActivity extends BaseFragmentActivity {
             mList.add(f);
         }
 
-        TagPagerAdapter adapter = new TagPagerAdapter(getSupportFragmentManager());
-        mViewPager.setAdapter(adapter);
+        mViewPager.setAdapter(new TagPagerAdapter(getSupportFragmentManager()));
         mTabs.setViewPager(mViewPager);
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
         mTabs.setTextColor(ContextCompat.getColor(this, com.solnevex.park.function.R.color.gray_c7));

@@ -156,9 +156,7 @@ public class MyCustomerActivity extends BaseFragmentActivity implements OnRefres
                public void onSuccess(NetBean result) {
 
 
-                   MyCustomerList object = JSONObject.parseObject(result.getRepData(), MyCustomerList.class);
-
-                   onSuccessList(object);
+                   onSuccessList(JSONObject.parseObject(result.getRepData(), MyCustomerList.class));
 
 
                }
