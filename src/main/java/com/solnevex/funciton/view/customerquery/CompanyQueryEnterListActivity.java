@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CompanyQueryEnterListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
 
@@ -56,10 +56,10 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
     @BindView(com.jd.operation.park.R.id.swipe_target)
     RecyclerView mSwipeTarget;
 
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     private CommonAdapter<EnterpriseItem> mVisitRecordAdapter;
@@ -155,7 +155,7 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
         emptyView.setLayoutParams(params);
         // Hidden until a response or an error decides whether the list is empty.
         emptyView.setVisibility(View.GONE);
-        tvEmpty= (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        tvEmpty= emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText("暂无走访记录");
         mEmptyWrapper.setEmptyView(emptyView);
         mSwipeTarget.setAdapter(mEmptyWrapper);

@@ -31,7 +31,6 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,24 +43,24 @@ import java.util.Map;
 */
 public class MyCustomerDetailActivity extends BaseFragmentActivity {
 
-       @BindView(com.zhihu.matisse.R.id.title)
+       @BindView(R.id.title)
        TextView mTitle;
 
-       @BindView(com.jd.operation.park.R.id.shop_info_pics)
+       @BindView(R.id.view_water_mark)
        LinearLayout mViewWaterMark;
 
        @BindView(com.jd.operation.park.R.id.swipe_target)
        RecyclerView mSwipeTarget;
-       @BindView(com.jd.operation.park.R.id.keyboard)
+       @BindView(R.id.tv_name)
        TextView mTvNmae;
-       @BindView(com.jd.operation.park.R.id.iv_is_info)
+       @BindView(R.id.tv_tel)
        TextView mTvTel;
 
-       @BindView(com.jd.operation.park.R.id.txt_price)
+       @BindView(R.id.tv_time)
        TextView mTvTime;
 
        private View emptyView;
-       @BindView(R.id.comment_praise_view)
+       @BindView(R.id.rv_property)
        RecyclerView mRvProperty;
 
        private CustomerAdapter mCustomerAdapter;
@@ -102,10 +101,10 @@ public class MyCustomerDetailActivity extends BaseFragmentActivity {
                 area = mAreas.get(i);
 
                // MyCustomerItem is reused as a pair holder; only building and area are set.
-               MyCustomerItem m=new MyCustomerItem();
-               m.setDemand_building(name);
-               m.setDemand_area(area);
-               mPropertyList.add(m);
+               MyCustomerItem property=new MyCustomerItem();
+               property.setDemand_building(name);
+               property.setDemand_area(area);
+               mPropertyList.add(property);
            }
 
 
@@ -138,7 +137,7 @@ public class MyCustomerDetailActivity extends BaseFragmentActivity {
                @Override
                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                    Intent mIntent=new Intent(MyCustomerDetailActivity.this,MyCustomerHouseDetailActivity.class);
-                   mIntent.putExtra(MyCustomerItem.class.getSimpleName(),(Serializable)list.get(position));
+                   mIntent.putExtra(MyCustomerItem.class.getSimpleName(),list.get(position));
                    startActivity(mIntent);
                }
 
@@ -200,7 +199,7 @@ public class MyCustomerDetailActivity extends BaseFragmentActivity {
            emptyView.findViewById(com.solnevex.park.function.R.id.ll_no_content).setBackgroundColor(ContextCompat.getColor(this, com.solnevex.park.function.R.color.white));
            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
            emptyView.setLayoutParams(params);
-           TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+           TextView tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
            tvEmpty.setText(getResources().getString(com.solnevex.park.function.R.string.no_data1));
            mEmptyWrapper.setEmptyView(emptyView);
            mSwipeTarget.setAdapter(mEmptyWrapper);
