@@ -18,13 +18,13 @@ import com.solnevex.library.utils.ZLLogger;
 import com.solnevex.library.widget.CameraTouchView;
 
 public class CameraActivity extends Activity {
-    @BindView(R.color.result_view)
+    @BindView(R.id.camera_img)
     ImageView cameraImg;
-    @BindView(R.color.res_text)
+    @BindView(R.id.seeke_bar)
     ProgressBar seekeBar;
-    @BindView(R.color.red_1)
+    @BindView(R.id.camera_lin)
     LinearLayout cameraLin;
-    @BindView(R.color.red_3)
+    @BindView(R.id.tip)
     TextView tip;
 
     private CameraFragment cameraFragment;

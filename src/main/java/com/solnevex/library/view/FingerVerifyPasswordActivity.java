@@ -24,11 +24,11 @@ import java.util.Map;
 
 public class FingerVerifyPasswordActivity extends BaseActivity {
 
-    @BindView(R.color.company_trademark_blue)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.color.cpb_complete_state_selector)
+    @BindView(R.id.modify_phone_et)
     CleanEditText mModifyPhoneEt;
-    @BindView(R.color.cpb_idle_state_selector)
+    @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
 
     @Override

@@ -21,9 +21,9 @@ import com.solnevex.library.widget.SwitchView;
  */
 public class PrivacyNotificationActivity extends BaseActivity {
 
-    @BindView(R.color.design_tint_password_toggle)
+    @BindView(R.id.back)
     LinearLayout mLlBack;
-    @BindView(R.color.company_trademark_blue)
+    @BindView(R.id.title)
     TextView mTvTitle;
 
     @BindView(2131690044)
