@@ -67,10 +67,10 @@ public class FooterView extends LinearLayout implements SwipeLoadMoreTrigger, Sw
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mFooterHeight);
         View view = View.inflate(getContext(), R.layout.layout_classic_footer, null);
         addView(view, lp);
-        tvLoadMore = (TextView) findViewById(R.id.tvLoadMore);
-        ivSuccess = (ImageView) findViewById(R.id.ivSuccess);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        ivArrow = (ImageView) findViewById(R.id.ivArrow);
+        tvLoadMore = findViewById(R.id.tvLoadMore);
+        ivSuccess = findViewById(R.id.ivSuccess);
+        progressBar = findViewById(R.id.progressbar);
+        ivArrow = findViewById(R.id.ivArrow);
 
         rotateUp = AnimationUtils.loadAnimation(context, R.anim.rotate_up);
         rotateDown = AnimationUtils.loadAnimation(context, R.anim.rotate_down);

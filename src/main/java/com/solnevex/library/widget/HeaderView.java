@@ -46,10 +46,10 @@ public class HeaderView extends LinearLayout implements SwipeRefreshTrigger, Swi
         mHeaderHeight = context.getResources().getDimensionPixelOffset(R.dimen.refresh_header_height);
         View view = View.inflate(context, R.layout.layout_classic_header, null);
         addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mHeaderHeight));
-        tvRefresh = (TextView) findViewById(R.id.tvRefresh);
-        ivSuccess = (ImageView) findViewById(R.id.ivSuccess);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        ivArrow = (ImageView) findViewById(R.id.ivArrow);
+        tvRefresh = findViewById(R.id.tvRefresh);
+        ivSuccess = findViewById(R.id.ivSuccess);
+        progressBar = findViewById(R.id.progressbar);
+        ivArrow = findViewById(R.id.ivArrow);
         rotateUp = AnimationUtils.loadAnimation(context, R.anim.rotate_up);
         rotateDown = AnimationUtils.loadAnimation(context, R.anim.rotate_down);
     }

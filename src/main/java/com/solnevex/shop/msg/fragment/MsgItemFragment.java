@@ -197,7 +197,7 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
         //设置空布局的宽高
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
         mEmptyView.setLayoutParams(params);
-        TextView tvEmpty = (TextView) mEmptyView.findViewById(com.solnevex.park.msg.R.id.empty_tv);
+        TextView tvEmpty = mEmptyView.findViewById(com.solnevex.park.msg.R.id.empty_tv);
         mEmptyView.setBackgroundResource(com.solnevex.park.msg.R.color.white);
         tvEmpty.setText(getString(com.solnevex.park.msg.R.string.no_data1));
         mEmptyWrapper.setEmptyView(mEmptyView);
@@ -327,7 +327,7 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
                 GlideUtils.loadImageViewGray(mContext, msgItem.getType_image(), msgIcon);
             }
             holder.setText(com.solnevex.park.msg.R.id.tv_title, msgItem.getMsg_title());
-            TextView tvContent = (TextView) holder.getView(com.solnevex.park.msg.R.id.tv_content);
+            TextView tvContent = holder.getView(com.solnevex.park.msg.R.id.tv_content);
             tvContent.setText(msgItem.getMsg_text());
             // created_time is reformatted from PATTERN_S to PATTERN.
             String time = DateUtil.formatString(msgItem.getCreated_time(), DateUtil.PATTERN_S, DateUtil.PATTERN);

@@ -88,7 +88,7 @@ public class PersonInfoActivity extends BaseActivity {
             }
         });
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(com.solnevex.park.person.R.id.bg);
+        LinearLayout linearLayout = findViewById(com.solnevex.park.person.R.id.bg);
         Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
         linearLayout.setBackground(drawable);
     }
