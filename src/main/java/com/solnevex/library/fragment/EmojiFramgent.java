@@ -44,16 +44,13 @@ public class EmojiFramgent extends BaseFragment {
         // These code points lie above the Basic Multilingual Plane, so toChars gives a surrogate
         // pair and each string has length 2. Together the two ranges give 79 + 65 = 144 items.
         for (int i = 0x1F601; i <= 0x1F64F; i++) {
-            String str = new String(Character.toChars(i));
-            list.add(str);
+            list.add(new String(Character.toChars(i)));
         }
         for (int i = 0x1F680; i <= 0x1F6C0; i++) {
-            String str = new String(Character.toChars(i));
-            list.add(str);
+            list.add(new String(Character.toChars(i)));
         }
         // Seven columns: 144 items fill 20 full rows plus a last row of 4.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 7);
-        mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 7));
         CommonAdapter<String> adapter = new CommonAdapter<String>(mContext, R.layout.emoji_grid_item, list) {
             @Override
             protected void convert(ViewHolder holder, String o, int position) {

@@ -1,7 +1,6 @@
 package com.solnevex.shop.msg.fragment;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -103,10 +102,8 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
     @Override
     protected void onLoadData() {
         //设置水印背景
-        RecyclerView linearLayout = mSwipeTarget;
         // A 2000x1000 watermark bitmap is set as the list background.
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(getActivity(), 2000, 1000);
-        linearLayout.setBackground(drawable);
+        mSwipeTarget.setBackground(WaterMarkUtil.drawWhiteBitmap(getActivity(), 2000, 1000));
         // Every load starts again from page 1.
         currentPage = 1;
         getMsgList();
@@ -135,8 +132,7 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
             public void onItemClick(View view, android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
                 // position indexes mMsgItems directly.
                 MsgItem msgItem = mMsgItems.get(position);
-                String msgParam = msgItem.getMsg_param();
-                ActivityTool.goMsgTarget(mContext, msgParam);
+                ActivityTool.goMsgTarget(mContext, msgItem.getMsg_param());
                 //自己跳转,并更新已读
                 if (msgItem.getIs_read() == 0) {
                     // The item is marked read locally at once, without waiting for the server, so

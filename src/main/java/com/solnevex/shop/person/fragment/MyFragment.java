@@ -84,8 +84,7 @@ public class MyFragment extends ViewPagerFragment {
         // Subscribes onMoonEvent to the event codes handled below. It is paired with the guarded
         // unregister in onDestroy.
         EventBus.getDefault().register(this);
-        String version = SystemTool.getAppVersionName(getActivity());
-        mVersionNumber.setText(version);
+        mVersionNumber.setText(SystemTool.getAppVersionName(getActivity()));
         // Read before the login check, so mUser is set even when the logged-in fields below are
         // left untouched.
         mUser = SharedPreferencesHelper.getUserFromPreferences(getActivity());
@@ -93,8 +92,7 @@ public class MyFragment extends ViewPagerFragment {
             name.setText(mUser.getUser_name());
             if (mUser.getOwner_position() != null)
                 mTvPosition.setText(mUser.getOwner_position().getPosition_name());
-            String url_thumb = SolneVexConfig.getZLThumbUrl(mUser.getUser_img(), 100);
-            GlideUtils.loadImageRoundIcon(mContext, url_thumb, head);
+            GlideUtils.loadImageRoundIcon(mContext, SolneVexConfig.getZLThumbUrl(mUser.getUser_img(), 100), head);
             //根据本地指纹集合判断是否已开启指纹登录
             User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(getActivity(), mUser);
             if (mFingerAuthUser == null) {

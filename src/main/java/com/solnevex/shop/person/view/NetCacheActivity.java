@@ -162,8 +162,7 @@ public class NetCacheActivity extends BaseActivity {
 				counts.add(0L);
 			}
 		}
-		String str = SDCardUtils.getFormatSize(l);
-		return str;
+		return SDCardUtils.getFormatSize(l);
 	}
 
 	@OnClick({R2.id.back

@@ -1,10 +1,8 @@
 package com.solnevex.shop.person.view;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -88,9 +86,7 @@ public class PersonInfoActivity extends BaseActivity {
             }
         });
 
-        LinearLayout linearLayout = findViewById(com.solnevex.park.person.R.id.bg);
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        linearLayout.setBackground(drawable);
+        findViewById(com.solnevex.park.person.R.id.bg).setBackground(WaterMarkUtil.drawWhiteBitmap(this));
     }
 
     @Override
@@ -178,8 +174,7 @@ public class PersonInfoActivity extends BaseActivity {
                 // At least one role was appended, so the buffer is not empty and its last
                 // character is always the separator.
                 if (!"".equals(sb.toString())) {
-                    String substring = sb.substring(0, sb.toString().length() - 1);
-                    sysName.setText("" + substring);
+                    sysName.setText("" + sb.substring(0, sb.toString().length() - 1));
                 }
 
 
