@@ -27,7 +27,7 @@ public abstract class MainFragmentActivity extends FragmentActivity {
 
     /** The mode type ZLStatusBarUtil.StatusBarLightMode applies on this system (0: none). */
     protected int getLightMode() {
-        return Build.VERSION.SDK_INT >= 23 ? ZLStatusBarUtil.TYPE_ANDROID_M : 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ZLStatusBarUtil.TYPE_ANDROID_M : 0;
     }
 
     @Override

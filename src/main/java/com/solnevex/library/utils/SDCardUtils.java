@@ -72,7 +72,7 @@ public class SDCardUtils {
             return;
         }
         Activity activity = (Activity) context;
-        if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{android.Manifest.permission.REQUEST_INSTALL_PACKAGES}, REQUEST_INSTALL_PACKAGES);
             return;

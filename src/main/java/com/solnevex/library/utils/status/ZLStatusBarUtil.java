@@ -14,7 +14,7 @@ public class ZLStatusBarUtil {
 
     /** Dark icons; returns the type applied, 0 when the system can't (before Android 6). */
     public static int StatusBarLightMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return TYPE_ANDROID_M;
@@ -24,7 +24,7 @@ public class ZLStatusBarUtil {
 
     /** Light icons again, undoing StatusBarLightMode (type: what it returned; only Android 6+ is applied). */
     public static void StatusBarDarkMode(Activity activity, int type) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -187,11 +187,11 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
 
     private void initEmptyView() {
         mEmptyWrapper = new EmptyWrapper(mMsgAdapter);
-        // Inflated with no parent, so the layout params are set by hand below; -1 is MATCH_PARENT
+        // Inflated with no parent, so the layout params are set by hand below: MATCH_PARENT
         // for both width and height.
         mEmptyView = View.inflate(mContext, com.solnevex.park.msg.R.layout.no_content_view, null);// noContentView
         //设置空布局的宽高
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mEmptyView.setLayoutParams(params);
         TextView tvEmpty = mEmptyView.findViewById(com.solnevex.park.msg.R.id.empty_tv);
         mEmptyView.setBackgroundResource(com.solnevex.park.msg.R.color.white);
