@@ -53,8 +53,8 @@ public class EmojiFramgent extends BaseFragment {
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 7));
         CommonAdapter<String> adapter = new CommonAdapter<String>(mContext, R.layout.emoji_grid_item, list) {
             @Override
-            protected void convert(ViewHolder holder, String o, int position) {
-                holder.setText(R.id.emoji_item, o);
+            protected void convert(ViewHolder holder, String emoji, int position) {
+                holder.setText(R.id.emoji_item, emoji);
             }
         };
         mRecyclerView.setAdapter(adapter);

@@ -56,14 +56,14 @@ public class CalendarDayActivity extends BaseActivity  {
     protected void initData() {
 
         //初始化
-        Calendar mNowCalendar = Calendar.getInstance();
-        mNowCalendar.add(Calendar.DAY_OF_YEAR, 90);
+        Calendar mEndCalendar = Calendar.getInstance();
+        mEndCalendar.add(Calendar.DAY_OF_YEAR, 90);
         Date mNowDate = new Date();
         //设置禁用日期
         mCalendarView.setCheckDate(unChekcCals);
         mCalendarView.init(
                 mNowDate,
-                mNowCalendar.getTime())
+                mEndCalendar.getTime())
                 .inMode(CalendarPickerView.SelectionMode.SINGLE);
         dateState = getIntent().getBooleanExtra("date_state_lin", true);
         if (dateState) {

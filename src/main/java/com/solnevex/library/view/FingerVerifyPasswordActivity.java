@@ -27,7 +27,7 @@ public class FingerVerifyPasswordActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.modify_phone_et)
-    CleanEditText mModifyPhoneEt;
+    CleanEditText mPasswordEt;
     @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
 
@@ -53,7 +53,7 @@ public class FingerVerifyPasswordActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         mTitle.setText("指纹登录验证密码");
-        mModifyPhoneEt.addTextChangedListener(new TextWatcherListener() {
+        mPasswordEt.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
@@ -69,7 +69,7 @@ public class FingerVerifyPasswordActivity extends BaseActivity {
 
 
     private void checkUserPwd() {
-        final String mNewPwd = mModifyPhoneEt.getText().toString();
+        final String mNewPwd = mPasswordEt.getText().toString();
         String url = SolneVexConfig.getZLParkHttpUrl("/api/RegisterUser/CheckUserPwd");
         Map<String, String> params = new HashMap<>();
         params.put("user_pwd", mNewPwd);

@@ -33,7 +33,7 @@ public class FingerVerifyPasswordActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mModifyPhoneEt = Utils.findRequiredViewAsType(source, R.id.modify_phone_et, "field 'mModifyPhoneEt'", CleanEditText.class);
+    target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.modify_phone_et, "field 'mPasswordEt'", CleanEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'limitClick'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     tvConfirmView = view;
@@ -69,7 +69,7 @@ public class FingerVerifyPasswordActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitle = null;
-    target.mModifyPhoneEt = null;
+    target.mPasswordEt = null;
     target.mTvConfirm = null;
 
     tvConfirmView.setOnClickListener(null);

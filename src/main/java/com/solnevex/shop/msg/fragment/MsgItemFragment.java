@@ -300,8 +300,8 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
 
     private class MsgAdapter extends CommonAdapter<MsgItem> {
 
-        private MsgAdapter(Context context, int layoutId, List<MsgItem> orders) {
-            super(context, layoutId, orders);
+        private MsgAdapter(Context context, int layoutId, List<MsgItem> msgItems) {
+            super(context, layoutId, msgItems);
         }
 
         @Override

@@ -147,12 +147,12 @@ public class NetCacheActivity extends BaseActivity {
 	}
 
 	public String countList() {
-		long l = 0;
+		long total = 0;
 		for (File file : files) {
 			try {
 				// A folder whose size read throws adds nothing to the total and counts 0 at its index.
 				long read = SDCardUtils.getFolderSize(file);
-				l = l + read;
+				total = total + read;
 				counts.add(read);
 				if (ZLConfig.isDebug) {
 					String str = SDCardUtils.getFormatSize(read);
@@ -162,7 +162,7 @@ public class NetCacheActivity extends BaseActivity {
 				counts.add(0L);
 			}
 		}
-		return SDCardUtils.getFormatSize(l);
+		return SDCardUtils.getFormatSize(total);
 	}
 
 	@OnClick({R2.id.back

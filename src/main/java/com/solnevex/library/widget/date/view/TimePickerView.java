@@ -30,8 +30,8 @@ public class TimePickerView {
     public TimePickerView(TimePickerBuilder builder) {
         this.builder = builder;
         View view = LayoutInflater.from(builder.context).inflate(builder.layoutRes, null);
-        Calendar start = builder.startDate != null ? builder.startDate : year(1900, 0, 1);
-        Calendar end = builder.endDate != null ? builder.endDate : year(2100, 11, 31);
+        Calendar start = builder.startDate != null ? builder.startDate : calendar(1900, 0, 1);
+        Calendar end = builder.endDate != null ? builder.endDate : calendar(2100, 11, 31);
         Calendar now = Calendar.getInstance();
         int[][] ranges = {{start.get(Calendar.YEAR), end.get(Calendar.YEAR)}, {1, 12}, {1, 31}, {0, 23}, {0, 59}, {0, 59}};
         int[] values = {now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
@@ -64,9 +64,9 @@ public class TimePickerView {
         }
     }
 
-    private static Calendar year(int y, int month, int day) {
+    private static Calendar calendar(int year, int month, int day) {
         Calendar c = Calendar.getInstance();
-        c.set(y, month, day);
+        c.set(year, month, day);
         return c;
     }
 
