@@ -23,7 +23,7 @@ public class ZLCacheConfig {
     }
 
     /** Removes the user and the token. */
-    public static void removeUserAnd(Context context) {
+    public static void removeUserAndToken(Context context) {
         user = null;
         SharedPreferencesHelper.clearUser(context);
     }

@@ -211,7 +211,7 @@ public class MyFragment extends ViewPagerFragment {
                 // failure handler is overridden here.
                 ToastUtils.toast(getResources().getString(R.string.exit_login_success));
                 LoginUtils.exitClear(getActivity());
-                ZLCacheConfig.removeUserAnd(getActivity());
+                ZLCacheConfig.removeUserAndToken(getActivity());
                 SP.cleanCommonData(getActivity());
                 LoginUtils.loginToHome(getActivity());
                 getActivity().finish();

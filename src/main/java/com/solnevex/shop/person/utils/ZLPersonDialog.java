@@ -14,7 +14,7 @@ public class ZLPersonDialog extends ZLDialog {
         super(activity);
     }
 
-    public ZLPersonDialog builderExitLogin() {
+    public ZLPersonDialog builderConfirmDialog() {
         build(R.layout.zl_dialog_tip);
         return this;
     }

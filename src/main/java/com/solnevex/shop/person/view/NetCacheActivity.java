@@ -182,7 +182,7 @@ public class NetCacheActivity extends BaseActivity {
 		} else if (view.getId() == R.id.clean_cache) {
 			// A fresh dialog is built on each click and shown through the handler. Deletion starts
 			// only on confirm, and DELETE_END_ALL dismisses the dialog.
-			dialog = new ZLPersonDialog(this).builderExitLogin();
+			dialog = new ZLPersonDialog(this).builderConfirmDialog();
 			dialog.setConfirm(getResources().getString(R.string.comfirm_clean_cache), new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
