@@ -112,7 +112,7 @@ public class SharedPreferencesHelper {
     }
 
     /** The stored fingerprint entry of this user, or null. */
-    public static User getFingerAuthList(Context context, User user) {
+    public static User getFingerAuthUser(Context context, User user) {
         if (user == null) return null;
         for (User u : fingerAuthList(context)) {
             if (u.getUser_id() != null && u.getUser_id().equals(user.getUser_id())) return u;

@@ -82,7 +82,7 @@ public class FingerVerifyPasswordActivity extends BaseActivity {
                 User mUser = SharedPreferencesHelper.getUserFromSP(FingerVerifyPasswordActivity.this);
                 mUser.setUser_pwd(mNewPwd);
                 //  改变指纹环境
-                User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(FingerVerifyPasswordActivity.this, mUser);
+                User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthUser(FingerVerifyPasswordActivity.this, mUser);
                 if (mFingerAuthUser != null) {
                     mFingerAuthUser.setUser_pwd(mNewPwd);
                     //  存入SP 指纹环境mFingerUser

@@ -129,7 +129,7 @@ public class ModifyPasswordActivity extends BaseActivity implements TextWatcher 
             public void onSuccess(NetBean result) {
                 User mUser = SharedPreferencesHelper.getUserFromSP(ModifyPasswordActivity.this);
                 mUser.setUser_pwd(mNewPwd);
-                User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(ModifyPasswordActivity.this, mUser);
+                User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthUser(ModifyPasswordActivity.this, mUser);
                 if (mFingerAuthUser != null) {
                     mFingerAuthUser.setUser_pwd(mNewPwd);
                     SharedPreferencesHelper.putObjectToSP(ModifyPasswordActivity.this, mFingerAuthUser, "finger_user");

@@ -479,13 +479,13 @@ public class Issue4MainTest {
         click(main, R.id.open_fingerprint);
         confirmDialog();
         assertEquals("已开启", text(my, R.id.tv_finger_auth));
-        User entry = SharedPreferencesHelper.getFingerAuthList(app, SharedPreferencesHelper.getUserFromSP(app));
+        User entry = SharedPreferencesHelper.getFingerAuthUser(app, SharedPreferencesHelper.getUserFromSP(app));
         assertTrue(entry.isOpenFingerAuth());
 
         click(main, R.id.open_fingerprint);
         confirmDialog();
         assertEquals("去开启", text(my, R.id.tv_finger_auth));
-        assertFalse(SharedPreferencesHelper.getFingerAuthList(app, entry).isOpenFingerAuth());
+        assertFalse(SharedPreferencesHelper.getFingerAuthUser(app, entry).isOpenFingerAuth());
     }
 
     @Test
@@ -540,7 +540,7 @@ public class Issue4MainTest {
         idleFor(1000);
         click(verify, R.id.tv_confirm);
         idleUntil(verify::isFinishing);
-        assertEquals("park123456", SharedPreferencesHelper.getFingerAuthList(app, me).getUser_pwd());
+        assertEquals("park123456", SharedPreferencesHelper.getFingerAuthUser(app, me).getUser_pwd());
         assertEquals("park123456", ((User) SharedPreferencesHelper.getObjectFromPreferences(app, "finger_user")).getUser_pwd());
     }
 

@@ -94,7 +94,7 @@ public class MyFragment extends ViewPagerFragment {
                 mTvPosition.setText(mUser.getOwner_position().getPosition_name());
             GlideUtils.loadImageRoundIcon(mContext, SolneVexConfig.getZLThumbUrl(mUser.getUser_img(), 100), head);
             //根据本地指纹集合判断是否已开启指纹登录
-            User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(getActivity(), mUser);
+            User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthUser(getActivity(), mUser);
             if (mFingerAuthUser == null) {
                 mTvFingerAuth.setText("去开启");
             } else {
@@ -323,7 +323,7 @@ public class MyFragment extends ViewPagerFragment {
     public void onMoonEvent(final MessageEvent messageEvent) {
         if (messageEvent.getCode() == 1112) {
             ZLLogger.debug("INIT_手机指纹功能初始化已开启");
-            User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(getActivity(), mUser);
+            User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthUser(getActivity(), mUser);
             if (mFingerAuthUser == null) {
                 mTvFingerAuth.setText("去开启");
             } else {
@@ -347,7 +347,7 @@ public class MyFragment extends ViewPagerFragment {
                 public void run() {
                     // No entry, or an entry with the flag off, offers enabling. An entry with the
                     // flag on offers disabling.
-                    User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(getActivity(), mUser);
+                    User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthUser(getActivity(), mUser);
                     if (mFingerAuthUser == null) {
                         openFingerAuth();
                     } else {
