@@ -42,7 +42,7 @@ public class ZLBaseDialog extends ZLDialog {
     }
 
     /** A picker wheel: setListItem fills it, setScollListener hears where it stops. */
-    public ZLBaseDialog buildSexDialog() {
+    public ZLBaseDialog buildWheelDialog() {
         build(R.layout.zl_dialog_wheel);
         return this;
     }

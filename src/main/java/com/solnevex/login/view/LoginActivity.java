@@ -141,7 +141,7 @@ public class LoginActivity extends AppVersionActivity implements TextWatcher, Vi
     }
 
     private void changeEnvironMent() {
-        final ZLBaseDialog dialog = new ZLBaseDialog(this).buildSexDialog();
+        final ZLBaseDialog dialog = new ZLBaseDialog(this).buildWheelDialog();
         // The picker opens at currentIndex, so confirming without scrolling applies the entry
         // shown; scrolling changes currentIndex.
         dialog.setListItem(mListItem,currentIndex);

@@ -161,7 +161,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
     }
 
     private void changeEnvironMent() {
-        final ZLBaseDialog dialog = new ZLBaseDialog(this).buildSexDialog();
+        final ZLBaseDialog dialog = new ZLBaseDialog(this).buildWheelDialog();
         // The wheel opens at currentIndex, so confirming without scrolling applies the entry shown
         // (0 on first use); scrolling changes currentIndex.
         dialog.setListItem(mListItem, currentIndex);

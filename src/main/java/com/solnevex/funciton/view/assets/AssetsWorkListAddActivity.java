@@ -187,7 +187,7 @@ public class AssetsWorkListAddActivity extends BaseFragmentActivity {
         }
         final int[] index = {0};
         final ZLBaseDialog dialog = new ZLBaseDialog(this);
-        dialog.buildSexDialog();
+        dialog.buildWheelDialog();
         dialog.setTitle(title);
         dialog.setListItem(names, 0);
         dialog.setScollListener(new LoopListener() {
