@@ -100,7 +100,7 @@ public class PrivacyNotificationActivity extends BaseActivity {
 
         } else if (view.getId() == com.solnevex.park.person.R.id.select_mgs_lin) {
 
-            getAppDetailSettingIntent(this);
+            openAppDetailSettings(this);
         }
     }
 
@@ -108,7 +108,7 @@ public class PrivacyNotificationActivity extends BaseActivity {
      * Opens this app's details page in the system Settings. FLAG_ACTIVITY_NEW_TASK lets the intent
      * start even when the context is not an activity.
      */
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The two conditions together cover every API level, so an action is always set before
