@@ -24,11 +24,11 @@ import java.util.Map;
 
 public class FingerVerifyPasswordActivity extends BaseActivity {
 
-    @BindView(R.color.company_trademark_blue)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.color.cpb_complete_state_selector)
-    CleanEditText mModifyPhoneEt;
-    @BindView(R.color.cpb_idle_state_selector)
+    @BindView(R.id.modify_phone_et)
+    CleanEditText mPasswordEt;
+    @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
 
     @Override
@@ -53,7 +53,7 @@ public class FingerVerifyPasswordActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         mTitle.setText("指纹登录验证密码");
-        mModifyPhoneEt.addTextChangedListener(new TextWatcherListener() {
+        mPasswordEt.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
@@ -69,7 +69,7 @@ public class FingerVerifyPasswordActivity extends BaseActivity {
 
 
     private void checkUserPwd() {
-        final String mNewPwd = mModifyPhoneEt.getText().toString();
+        final String mNewPwd = mPasswordEt.getText().toString();
         String url = SolneVexConfig.getZLParkHttpUrl("/api/RegisterUser/CheckUserPwd");
         Map<String, String> params = new HashMap<>();
         params.put("user_pwd", mNewPwd);
@@ -82,7 +82,7 @@ public class FingerVerifyPasswordActivity extends BaseActivity {
                 User mUser = SharedPreferencesHelper.getUserFromSP(FingerVerifyPasswordActivity.this);
                 mUser.setUser_pwd(mNewPwd);
                 //  改变指纹环境
-                User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(FingerVerifyPasswordActivity.this, mUser);
+                User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthUser(FingerVerifyPasswordActivity.this, mUser);
                 if (mFingerAuthUser != null) {
                     mFingerAuthUser.setUser_pwd(mNewPwd);
                     //  存入SP 指纹环境mFingerUser

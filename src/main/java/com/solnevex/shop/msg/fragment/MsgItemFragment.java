@@ -1,7 +1,6 @@
 package com.solnevex.shop.msg.fragment;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -103,10 +102,8 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
     @Override
     protected void onLoadData() {
         //设置水印背景
-        RecyclerView linearLayout = mSwipeTarget;
         // A 2000x1000 watermark bitmap is set as the list background.
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(getActivity(), 2000, 1000);
-        linearLayout.setBackground(drawable);
+        mSwipeTarget.setBackground(WaterMarkUtil.drawWhiteBitmap(getActivity(), 2000, 1000));
         // Every load starts again from page 1.
         currentPage = 1;
         getMsgList();
@@ -135,8 +132,7 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
             public void onItemClick(View view, android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
                 // position indexes mMsgItems directly.
                 MsgItem msgItem = mMsgItems.get(position);
-                String msgParam = msgItem.getMsg_param();
-                ActivityTool.goMsgTarget(mContext, msgParam);
+                ActivityTool.goMsgTarget(mContext, msgItem.getMsg_param());
                 //自己跳转,并更新已读
                 if (msgItem.getIs_read() == 0) {
                     // The item is marked read locally at once, without waiting for the server, so
@@ -191,13 +187,13 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
 
     private void initEmptyView() {
         mEmptyWrapper = new EmptyWrapper(mMsgAdapter);
-        // Inflated with no parent, so the layout params are set by hand below; -1 is MATCH_PARENT
+        // Inflated with no parent, so the layout params are set by hand below: MATCH_PARENT
         // for both width and height.
         mEmptyView = View.inflate(mContext, com.solnevex.park.msg.R.layout.no_content_view, null);// noContentView
         //设置空布局的宽高
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mEmptyView.setLayoutParams(params);
-        TextView tvEmpty = (TextView) mEmptyView.findViewById(com.solnevex.park.msg.R.id.empty_tv);
+        TextView tvEmpty = mEmptyView.findViewById(com.solnevex.park.msg.R.id.empty_tv);
         mEmptyView.setBackgroundResource(com.solnevex.park.msg.R.color.white);
         tvEmpty.setText(getString(com.solnevex.park.msg.R.string.no_data1));
         mEmptyWrapper.setEmptyView(mEmptyView);
@@ -304,8 +300,8 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
 
     private class MsgAdapter extends CommonAdapter<MsgItem> {
 
-        private MsgAdapter(Context context, int layoutId, List<MsgItem> orders) {
-            super(context, layoutId, orders);
+        private MsgAdapter(Context context, int layoutId, List<MsgItem> msgItems) {
+            super(context, layoutId, msgItems);
         }
 
         @Override
@@ -327,7 +323,7 @@ public class MsgItemFragment extends ViewPagerFragment implements OnRefreshListe
                 GlideUtils.loadImageViewGray(mContext, msgItem.getType_image(), msgIcon);
             }
             holder.setText(com.solnevex.park.msg.R.id.tv_title, msgItem.getMsg_title());
-            TextView tvContent = (TextView) holder.getView(com.solnevex.park.msg.R.id.tv_content);
+            TextView tvContent = holder.getView(com.solnevex.park.msg.R.id.tv_content);
             tvContent.setText(msgItem.getMsg_text());
             // created_time is reformatted from PATTERN_S to PATTERN.
             String time = DateUtil.formatString(msgItem.getCreated_time(), DateUtil.PATTERN_S, DateUtil.PATTERN);

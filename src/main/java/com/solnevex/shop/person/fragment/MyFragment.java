@@ -84,8 +84,7 @@ public class MyFragment extends ViewPagerFragment {
         // Subscribes onMoonEvent to the event codes handled below. It is paired with the guarded
         // unregister in onDestroy.
         EventBus.getDefault().register(this);
-        String version = SystemTool.getAppVersionName(getActivity());
-        mVersionNumber.setText(version);
+        mVersionNumber.setText(SystemTool.getAppVersionName(getActivity()));
         // Read before the login check, so mUser is set even when the logged-in fields below are
         // left untouched.
         mUser = SharedPreferencesHelper.getUserFromPreferences(getActivity());
@@ -93,10 +92,9 @@ public class MyFragment extends ViewPagerFragment {
             name.setText(mUser.getUser_name());
             if (mUser.getOwner_position() != null)
                 mTvPosition.setText(mUser.getOwner_position().getPosition_name());
-            String url_thumb = SolneVexConfig.getZLThumbUrl(mUser.getUser_img(), 100);
-            GlideUtils.loadImageRoundIcon(mContext, url_thumb, head);
+            GlideUtils.loadImageRoundIcon(mContext, SolneVexConfig.getZLThumbUrl(mUser.getUser_img(), 100), head);
             //根据本地指纹集合判断是否已开启指纹登录
-            User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(getActivity(), mUser);
+            User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthUser(getActivity(), mUser);
             if (mFingerAuthUser == null) {
                 mTvFingerAuth.setText("去开启");
             } else {
@@ -213,7 +211,7 @@ public class MyFragment extends ViewPagerFragment {
                 // failure handler is overridden here.
                 ToastUtils.toast(getResources().getString(R.string.exit_login_success));
                 LoginUtils.exitClear(getActivity());
-                ZLCacheConfig.removeUserAnd(getActivity());
+                ZLCacheConfig.removeUserAndToken(getActivity());
                 SP.cleanCommonData(getActivity());
                 LoginUtils.loginToHome(getActivity());
                 getActivity().finish();
@@ -325,7 +323,7 @@ public class MyFragment extends ViewPagerFragment {
     public void onMoonEvent(final MessageEvent messageEvent) {
         if (messageEvent.getCode() == 1112) {
             ZLLogger.debug("INIT_手机指纹功能初始化已开启");
-            User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(getActivity(), mUser);
+            User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthUser(getActivity(), mUser);
             if (mFingerAuthUser == null) {
                 mTvFingerAuth.setText("去开启");
             } else {
@@ -349,7 +347,7 @@ public class MyFragment extends ViewPagerFragment {
                 public void run() {
                     // No entry, or an entry with the flag off, offers enabling. An entry with the
                     // flag on offers disabling.
-                    User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthList(getActivity(), mUser);
+                    User mFingerAuthUser = SharedPreferencesHelper.getFingerAuthUser(getActivity(), mUser);
                     if (mFingerAuthUser == null) {
                         openFingerAuth();
                     } else {

@@ -147,12 +147,12 @@ public class NetCacheActivity extends BaseActivity {
 	}
 
 	public String countList() {
-		long l = 0;
+		long total = 0;
 		for (File file : files) {
 			try {
 				// A folder whose size read throws adds nothing to the total and counts 0 at its index.
 				long read = SDCardUtils.getFolderSize(file);
-				l = l + read;
+				total = total + read;
 				counts.add(read);
 				if (ZLConfig.isDebug) {
 					String str = SDCardUtils.getFormatSize(read);
@@ -162,8 +162,7 @@ public class NetCacheActivity extends BaseActivity {
 				counts.add(0L);
 			}
 		}
-		String str = SDCardUtils.getFormatSize(l);
-		return str;
+		return SDCardUtils.getFormatSize(total);
 	}
 
 	@OnClick({R2.id.back
@@ -183,7 +182,7 @@ public class NetCacheActivity extends BaseActivity {
 		} else if (view.getId() == R.id.clean_cache) {
 			// A fresh dialog is built on each click and shown through the handler. Deletion starts
 			// only on confirm, and DELETE_END_ALL dismisses the dialog.
-			dialog = new ZLPersonDialog(this).builderExitLogin();
+			dialog = new ZLPersonDialog(this).builderConfirmDialog();
 			dialog.setConfirm(getResources().getString(R.string.comfirm_clean_cache), new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

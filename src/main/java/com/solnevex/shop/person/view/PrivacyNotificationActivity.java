@@ -21,9 +21,9 @@ import com.solnevex.library.widget.SwitchView;
  */
 public class PrivacyNotificationActivity extends BaseActivity {
 
-    @BindView(R.color.design_tint_password_toggle)
+    @BindView(R.id.back)
     LinearLayout mLlBack;
-    @BindView(R.color.company_trademark_blue)
+    @BindView(R.id.title)
     TextView mTvTitle;
 
     @BindView(2131690044)
@@ -100,7 +100,7 @@ public class PrivacyNotificationActivity extends BaseActivity {
 
         } else if (view.getId() == com.solnevex.park.person.R.id.select_mgs_lin) {
 
-            getAppDetailSettingIntent(this);
+            openAppDetailSettings(this);
         }
     }
 
@@ -108,15 +108,15 @@ public class PrivacyNotificationActivity extends BaseActivity {
      * Opens this app's details page in the system Settings. FLAG_ACTIVITY_NEW_TASK lets the intent
      * start even when the context is not an activity.
      */
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The two conditions together cover every API level, so an action is always set before
         // startActivity.
-        if (android.os.Build.VERSION.SDK_INT >= 9) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (android.os.Build.VERSION.SDK_INT <= 8) {
+        } else if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
