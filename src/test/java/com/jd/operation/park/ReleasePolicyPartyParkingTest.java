@@ -49,7 +49,7 @@ import park.server.StubServer;
 
 /** Issue 8: item release, policy applications, party reviews, parking fees. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue8ReleasePolicyPartyParkingTest {
+public class ReleasePolicyPartyParkingTest {
 
     private StubServer server;
 

@@ -43,7 +43,7 @@ import park.server.StubServer;
 
 /** Issue 7: enterprise and customer queries, housing rental, marketing customers. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue7CustomerHousingMarketingTest {
+public class CustomerHousingMarketingTest {
 
     private StubServer server;
 

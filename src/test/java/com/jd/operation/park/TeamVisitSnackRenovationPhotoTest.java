@@ -62,7 +62,7 @@ import park.server.StubServer;
 
 /** Issue 9: team visits, midnight snacks, renovation/construction passes, casual photos. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue9TeamVisitSnackRenovationPhotoTest {
+public class TeamVisitSnackRenovationPhotoTest {
 
     private StubServer server;
 

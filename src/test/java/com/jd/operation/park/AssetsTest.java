@@ -52,7 +52,7 @@ import park.server.StubServer;
 /** Issue 6: asset inspection, asset detail, repairs, card stop and shared-resource bookings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
-public class Issue6AssetsTest {
+public class AssetsTest {
 
     private StubServer server;
 

@@ -91,7 +91,7 @@ import park.server.StubServer;
 
 /** Issue 4: the main screen and its tabs, messages, the "my" screens and the library's screens. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue4MainTest {
+public class MainTest {
 
     private StubServer server;
     private Application app;

@@ -44,7 +44,7 @@ import park.server.StubServer;
 
 /** Issue 5: patrol, repair work orders, the work list and visit work orders, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5WorklistTest {
+public class WorklistTest {
 
     private StubServer server;
 

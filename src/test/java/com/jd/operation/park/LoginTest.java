@@ -53,7 +53,7 @@ import park.server.StubServer;
 
 /** Issue 3: the login and account screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue3LoginTest {
+public class LoginTest {
 
     private static final String PHONE = "13800000000", PWD = "park123456";
     private StubServer server;
