@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import park.server.StubServer;
 
-/** Issue 6: asset inspection, asset detail, repairs, card stop and shared-resource bookings. */
+/** Asset inspection, asset detail, repairs, card stop and shared-resource bookings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class AssetsTest {
@@ -155,7 +155,7 @@ public class AssetsTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    // ---- job 1: inspection home ---------------------------------------------------------------
+    // ---- inspection home ---------------------------------------------------------------
 
     @Test
     public void inspectionHomeShowsTheCountsAndOpensItsEntries() {
@@ -189,7 +189,7 @@ public class AssetsTest {
         assertEquals(View.GONE, home.findViewById(R.id.ll_inspection_plan).getVisibility());
     }
 
-    // ---- job 2: my inspection tasks -----------------------------------------------------------
+    // ---- my inspection tasks -----------------------------------------------------------
 
     @Test
     public void myTasksByStatusFilteredAndOpeningTheirAssets() {
@@ -219,7 +219,7 @@ public class AssetsTest {
         waitFor(() -> shows(assets, "2号楼消防水泵") && shows(assets, "东门监控摄像头"));
     }
 
-    // ---- job 3: picking a task date of a plan -------------------------------------------------
+    // ---- picking a task date of a plan -------------------------------------------------
 
     @Test
     public void aPlansTaskDateIsPickedAndItsResultsShown() {
@@ -253,7 +253,7 @@ public class AssetsTest {
         waitFor(() -> rows(results) == 1 && shows(results, "1号楼客梯"));
     }
 
-    // ---- job 4: inspecting an asset -----------------------------------------------------------
+    // ---- inspecting an asset -----------------------------------------------------------
 
     @Test
     public void anInspectedAssetIsSubmittedAndTheListsFollow() {
@@ -315,7 +315,7 @@ public class AssetsTest {
         assertNotNull(record.getSerializableExtra("item"));
     }
 
-    // ---- job 5: asset detail ------------------------------------------------------------------
+    // ---- asset detail ------------------------------------------------------------------
 
     @Test
     public void assetDetailTabsAndItsDocumentOpens() throws Exception {
@@ -364,7 +364,7 @@ public class AssetsTest {
         assertTrue(shows(dialog().getWindow().getDecorView(), "1/1"));
     }
 
-    // ---- job 6: asset repair order ------------------------------------------------------------
+    // ---- asset repair order ------------------------------------------------------------
 
     @Test
     public void aRepairOrderIsAddedWithItsResult() {
@@ -399,7 +399,7 @@ public class AssetsTest {
         assertEquals("正常", row("assets_records", "id", "a2").getString("stateDesc"));
     }
 
-    // ---- job 7: card stop ---------------------------------------------------------------------
+    // ---- card stop ---------------------------------------------------------------------
 
     @Test
     public void stoppedCardsPageAndSearch() {
@@ -418,7 +418,7 @@ public class AssetsTest {
         waitFor(() -> shows(rv, "没有搜索到相关记录"));
     }
 
-    // ---- job 8: shared-resource bookings ------------------------------------------------------
+    // ---- shared-resource bookings ------------------------------------------------------
 
     @Test
     public void bookingsAreListedCancelledWithAReasonAndApproved() {

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import park.server.StubServer;
 
-/** Issue 7: enterprise and customer queries, housing rental, marketing customers. */
+/** Enterprise and customer queries, housing rental, marketing customers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerHousingMarketingTest {
 
@@ -58,7 +58,7 @@ public class CustomerHousingMarketingTest {
         finish(server);
     }
 
-    // ---- jobs
+    // ---- the screens
 
     @Test
     public void companyScreensFromTheOperationTile() {

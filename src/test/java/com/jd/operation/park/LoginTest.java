@@ -51,7 +51,7 @@ import cn.net.vallefen.park.wxapi.WXEntryActivity;
 import park.server.LoginApi;
 import park.server.StubServer;
 
-/** Issue 3: the login and account screens against the stub server. */
+/** The login and account screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -152,7 +152,7 @@ public class LoginTest {
         return server.store.find("users", "user_account", account);
     }
 
-    /** ARouter's /main/main_home (issue 4's MainActivity; until it is in the tree the route starts nothing). */
+    /** ARouter's /main/main_home (MainActivity). */
     private static void assertMainOpened() {
         Intent main = nextStarted();
         assertNotNull("main not opened", main);
@@ -194,7 +194,7 @@ public class LoginTest {
         return entry;
     }
 
-    // ---- job 1: password login
+    // ---- password login
 
     @Test
     public void passwordLoginGoesOnWithTheRightPasswordOnly() {
@@ -241,7 +241,7 @@ public class LoginTest {
         assertEquals(1, ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wheel)).getValue());
     }
 
-    // ---- job 2: the new login screen
+    // ---- the new login screen
 
     @Test
     public void newLoginScreenLogsInThroughItsPresenter() throws Exception {
@@ -259,7 +259,7 @@ public class LoginTest {
         assertTrue(LoginUtils.isLogin(app));
     }
 
-    // ---- job 3: register
+    // ---- register
 
     @Test
     public void registerWithTheSmsCodeThenTheSuccessScreen() throws Exception {
@@ -300,7 +300,7 @@ public class LoginTest {
         assertEquals("abc12345", userRow(phone).getString("user_pwd"));
     }
 
-    // ---- job 4: reset password
+    // ---- reset password
 
     @Test
     public void resetPasswordNeedsTheCodeAndTheSamePasswordTwice() throws Exception {
@@ -335,7 +335,7 @@ public class LoginTest {
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
-    // ---- job 5: account safety
+    // ---- account safety
 
     @Test
     public void accountSafeChangesThePhoneAfterThePassword() throws Exception {
@@ -425,7 +425,7 @@ public class LoginTest {
         assertFalse(userRow(PHONE).getBooleanValue("wx_bound"));
     }
 
-    // ---- job 6: real name
+    // ---- real name
 
     @Test
     public void realNameSubmitThenItsResult() {
@@ -452,7 +452,7 @@ public class LoginTest {
         assertTrue(result.isFinishing());
     }
 
-    // ---- job 7: the success screens
+    // ---- the success screens
 
     @Test
     public void successScreensGoOnToMain() {
@@ -464,7 +464,7 @@ public class LoginTest {
         assertMainOpened();
     }
 
-    // ---- job 8: WeChat
+    // ---- WeChat
 
     @Test
     public void wechatLoginBindsAPhoneThenLogsItsUserIn() throws Exception {

@@ -89,7 +89,7 @@ import java.util.List;
 
 import park.server.StubServer;
 
-/** Issue 4: the main screen and its tabs, messages, the "my" screens and the library's screens. */
+/** The main screen and its tabs, messages, the "my" screens and the library's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
@@ -154,7 +154,7 @@ public class MainTest {
         return n;
     }
 
-    // ---- job 1: main screen
+    // ---- main screen
 
     @Test
     public void mainTabsSwitchAndHighlightBackTwiceLeaves() {
@@ -215,7 +215,7 @@ public class MainTest {
         assertEquals(View.GONE, main.findViewById(R.id.shortcut_num).getVisibility());
     }
 
-    // ---- job 2: update check
+    // ---- update check
 
     private void addVersion(int code, int type) {
         JSONObject v = JSONObject.parseObject("{\"app_type\":\"1\",\"app_mode\":\"park\",\"app_park\":\"zhkj\",\"version_num\":\"2.1.0\",\"remark\":\"新功能\",\"md5_apk\":\"\",\"apk_url\":\"\"}");
@@ -252,7 +252,7 @@ public class MainTest {
         assertSame(optional, ShadowDialog.getLatestDialog());
     }
 
-    // ---- job 3: beacon auto check-in
+    // ---- beacon auto check-in
 
     @Test
     public void theNearestBeaconIsCheckedInWithVibrationAndToast() {
@@ -283,7 +283,7 @@ public class MainTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 4: home hub
+    // ---- home hub
 
     @Test
     public void eachHomeTileOpensItsScreen() {
@@ -303,7 +303,7 @@ public class MainTest {
         }
     }
 
-    // ---- job 5: messages
+    // ---- messages
 
     private MsgItemFragment page(MainActivity main, String type) {
         for (Fragment f : shown(main).getChildFragmentManager().getFragments()) {
@@ -360,7 +360,7 @@ public class MainTest {
         idleUntil(() -> unread() == 0 && badge.getVisibility() == View.GONE);
     }
 
-    // ---- job 6: "my" tab
+    // ---- "my" tab
 
     private View myTab(MainActivity main) {
         click(main, R.id.home_my);
@@ -520,7 +520,7 @@ public class MainTest {
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 7: fingerprint login
+    // ---- fingerprint login
 
     @Test
     public void verifyPasswordUpdatesTheFingerprintUser() {
@@ -563,7 +563,7 @@ public class MainTest {
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    // ---- job 8: web pages
+    // ---- web pages
 
     private void pageReports(Class<? extends JsWebViewActivity> cls, Intent intent, boolean refresh, int result) {
         JsWebViewActivity page = launch(cls, intent);
@@ -586,7 +586,7 @@ public class MainTest {
         pageReports(WebViewPortraitActivity.class, nextStarted(), true, 10000);
     }
 
-    // ---- job 9: date, camera, emoji and quick comments
+    // ---- date, camera, emoji and quick comments
 
     @Test
     public void calendarReturnsThePickedDateAndCloses() {

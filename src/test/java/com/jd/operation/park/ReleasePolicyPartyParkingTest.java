@@ -47,7 +47,7 @@ import java.util.List;
 
 import park.server.StubServer;
 
-/** Issue 8: item release, policy applications, party reviews, parking fees. */
+/** Item release, policy applications, party reviews, parking fees. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleasePolicyPartyParkingTest {
 
@@ -122,7 +122,7 @@ public class ReleasePolicyPartyParkingTest {
         return server.store.find(table, key, value);
     }
 
-    // ---- job 1: item release ----
+    // ---- item release ----
 
     @Test
     public void itemReleaseTabsAndRefusingAPassWithAReason() {
@@ -174,7 +174,7 @@ public class ReleasePolicyPartyParkingTest {
         assertEquals(1, row("passports", "pass_id", "301").getIntValue("status"));
     }
 
-    // ---- job 2: policy applications ----
+    // ---- policy applications ----
 
     @Test
     public void policyApplicationsPageAcceptCallAndContent() {
@@ -238,7 +238,7 @@ public class ReleasePolicyPartyParkingTest {
         assertEquals(12, list(pending).getAdapter().getItemCount());
     }
 
-    // ---- job 3: party review detail ----
+    // ---- party review detail ----
 
     @Test
     public void partyReviewAcceptAndPin() {
@@ -290,7 +290,7 @@ public class ReleasePolicyPartyParkingTest {
         assertEquals(View.GONE, none.findViewById(R.id.ll_content).getVisibility());
     }
 
-    // ---- job 4: parking fee ----
+    // ---- parking fee ----
 
     @Test
     public void parkingFeeScanOrderCollectAndResult() throws Exception {

@@ -60,7 +60,7 @@ import java.util.List;
 
 import park.server.StubServer;
 
-/** Issue 9: team visits, midnight snacks, renovation/construction passes, casual photos. */
+/** Team visits, midnight snacks, renovation/construction passes, casual photos. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamVisitSnackRenovationPhotoTest {
 
@@ -157,7 +157,7 @@ public class TeamVisitSnackRenovationPhotoTest {
         idle();
     }
 
-    // ---- job 1: team visits
+    // ---- team visits
 
     @Test
     public void teamVisitFromTheListIsAcceptedThenStaffAreNotified() {
@@ -243,7 +243,7 @@ public class TeamVisitSnackRenovationPhotoTest {
         idleUntil(() -> shows(upload, "来访纪要.pdf")); // the files page lists the seed's file
     }
 
-    // ---- job 2: midnight snacks
+    // ---- midnight snacks
 
     @Test
     public void snackInvoiceDetailOpensItsPdf() throws Exception {
@@ -330,7 +330,7 @@ public class TeamVisitSnackRenovationPhotoTest {
         assertEquals("张伟", row("snack_content", "content", "馄饨 8元").getString("userName"));
     }
 
-    // ---- job 3: renovation and construction passes
+    // ---- renovation and construction passes
 
     private RenovationCardDetailActivity openPass(Activity tabs, String name) {
         idleUntil(() -> listShowing(tabs.getWindow().getDecorView(), name + "  水电工") != null);
@@ -439,7 +439,7 @@ public class TeamVisitSnackRenovationPhotoTest {
         }
     }
 
-    // ---- job 4: casual photos
+    // ---- casual photos
 
     @Test
     public void casualPhotoDetailSwitchesOpenAndIsReviewed() {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import park.server.StubServer;
 
-/** Issue 5: patrol, repair work orders, the work list and visit work orders, against the stub server. */
+/** Patrol, repair work orders, the work list and visit work orders, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class WorklistTest {
 
@@ -62,7 +62,7 @@ public class WorklistTest {
         finish(server);
     }
 
-    // ---- job 1: patrol menu -> task list, my patrols, device management
+    // ---- patrol menu -> task list, my patrols, device management
 
     @Test
     public void patrolMenuOpensTasksMyPatrolsAndDevices() {
@@ -87,7 +87,7 @@ public class WorklistTest {
         assertTrue(texts(devices).containsAll(Arrays.asList("设备管理", "B1", "A栋1层大厅", "15%")));
     }
 
-    // ---- job 2: a beacon in range punches its point; the NFC variant punches from a tag
+    // ---- a beacon in range punches its point; the NFC variant punches from a tag
 
     @Test
     public void beaconsInRangePunchThePointsAndTheTaskCompletes() {
@@ -139,7 +139,7 @@ public class WorklistTest {
         assertEquals(2, countRows("patrol_details", "record_id", "R2"));
     }
 
-    // ---- job 3: stop a task with a reason; an empty reason is refused
+    // ---- stop a task with a reason; an empty reason is refused
 
     @Test
     public void aTaskStopsWithAReasonAndAnEmptyReasonIsRefused() {
@@ -176,7 +176,7 @@ public class WorklistTest {
         assertTrue(row(detail, "A栋1层大厅").findViewById(R.id.tv_confirm).getVisibility() != View.VISIBLE);
     }
 
-    // ---- job 4: add a device from a beacon scan at a picked location; move a device to a new location
+    // ---- add a device from a beacon scan at a picked location; move a device to a new location
 
     @Test
     public void aScannedBeaconIsAddedAtAFreeLocation() {
@@ -274,7 +274,7 @@ public class WorklistTest {
         assertEquals(exit.getString("id"), server.store.find("patrol_devices", "device_id", "D3").getString("location_id"));
     }
 
-    // ---- job 5: repair work orders: tabs with counts, the workflow page, a new order from the scan screen
+    // ---- repair work orders: tabs with counts, the workflow page, a new order from the scan screen
 
     @Test
     public void repairOrdersOpenTheirWorkflowAndTheListFollowsTheChanges() {
@@ -346,7 +346,7 @@ public class WorklistTest {
         waitFor(work, "处理中(2)");
     }
 
-    // ---- job 6: the work list's three tabs
+    // ---- the work list's three tabs
 
     @Test
     public void theWorkListTabsListTheUsersOrders() {
@@ -378,7 +378,7 @@ public class WorklistTest {
         idleNetwork();
     }
 
-    // ---- job 7: visit work orders: query -> results -> detail -> edit; add with a picked company and handler
+    // ---- visit work orders: query -> results -> detail -> edit; add with a picked company and handler
 
     @Test
     public void visitOrdersAreFoundShownAndEdited() {
