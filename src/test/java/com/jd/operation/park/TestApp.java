@@ -72,6 +72,12 @@ public class TestApp extends ApplicationHelper {
             // a device's external storage stays where it is; the app's folders (SDCardUtils) and the
             // FileProvider's roots are kept in statics, so every test gets the same one
             ShadowEnvironment.setExternalStorageDirectory(EXTERNAL_STORAGE);
+            // without an earlier test's files in it (the cache screen sums the app's folders)
+            deleteFiles(EXTERNAL_STORAGE.toFile());
+            // the FileProvider's cache-path root lies in each test's own data folder: its roots are made anew
+            Field roots = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             // the open screens of an earlier test
             Field open = Class.forName("com.solnevex.library.utils.AppManager").getDeclaredField("activities");
             open.setAccessible(true);
@@ -86,6 +92,16 @@ public class TestApp extends ApplicationHelper {
             return Files.createTempDirectory(prefix);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Deletes the files under dir; the folders stay. */
+    private static void deleteFiles(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File f : children) {
+            if (f.isDirectory()) deleteFiles(f);
+            else f.delete();
         }
     }
 
