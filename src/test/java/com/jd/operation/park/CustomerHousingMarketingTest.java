@@ -41,9 +41,9 @@ import java.util.function.BooleanSupplier;
 
 import park.server.StubServer;
 
-/** Issue 7: enterprise and customer queries, housing rental, marketing customers. */
+/** Enterprise and customer queries, housing rental, marketing customers. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue7CustomerHousingMarketingTest {
+public class CustomerHousingMarketingTest {
 
     private StubServer server;
 
@@ -58,7 +58,7 @@ public class Issue7CustomerHousingMarketingTest {
         finish(server);
     }
 
-    // ---- jobs
+    // ---- the screens
 
     @Test
     public void companyScreensFromTheOperationTile() {
