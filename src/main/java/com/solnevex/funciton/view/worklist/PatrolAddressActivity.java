@@ -41,13 +41,13 @@ public class PatrolAddressActivity extends BaseActivity implements OnRefreshList
 
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout mViewWaterMark;
 
     /**

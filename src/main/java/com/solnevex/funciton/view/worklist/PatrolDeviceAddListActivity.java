@@ -44,28 +44,28 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PatrolDeviceAddListActivity extends BaseActivity {
 
-    @BindView(R.id.tv_repair_date)
+    @BindView(R.id.view_line)
     View mLine;
 
-    @BindView(R.id.txt_pass_car)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
 
     @BindView(R.id.title)
     TextView title;
 
-    @BindView(R.id.service_comment)
+    @BindView(R.id.ed_search)
     EditText mEdSearch;
 
-    @BindView(R.id.activity_action_flow)
+    @BindView(R.id.tv_has_list)
     TextView mTvHas;
 
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
 
-    @BindView(R.id.action_flow)
+    @BindView(R.id.swipe_target_add_list)
     RecyclerView swipeTargetAddList;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
 

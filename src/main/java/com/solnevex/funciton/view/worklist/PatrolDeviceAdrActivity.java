@@ -41,18 +41,18 @@ public class PatrolDeviceAdrActivity extends BaseFragmentActivity {
 
     Intent intent;
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.action_type)
+    @BindView(R.id.tv_node_content)
     TextView mTvParent;
-    @BindView(R.id.activity_action_type)
+    @BindView(R.id.ed_addr_content)
     EditText mEtName;
-    @BindView(R.id.rl_data)
+    @BindView(R.id.ed_remarks)
     CleanEditText mEtRemark;
-    @BindView(R.id.ll_province)
+    @BindView(R.id.tv_tip)
     TextView mTvTip;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
 

@@ -63,13 +63,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRefreshListener {
 
 
-    @BindView(R.id.ll_province)
+    @BindView(R.id.tv_tip)
     TextView mTvTip;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mTvMore;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     /**
@@ -83,7 +83,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
     private TextView mTvName;
     private TextView mTvState;
     private TextView mTvTime;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout mWaterMark;
     /**
      * Record status from the last detail load. The adapter reads it on every bind, so it must be

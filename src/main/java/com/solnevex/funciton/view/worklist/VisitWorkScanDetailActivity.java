@@ -46,13 +46,13 @@ import java.util.Map;
 public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements OnRefreshListener, OnLoadMoreListener {
 
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(com.jd.operation.park.R.id.swipe_target)
     RecyclerView mSwipeTarget;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     private CommonAdapter<CompanyVisitWorkOrderResp> mVisitRecordAdapter;
@@ -66,7 +66,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
      */
     private int currentPage = 1;
     private int totalPager = 1;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     String mStartTime;//拜访开始时间
     String mEndTime;//拜访结束时间
