@@ -31,13 +31,13 @@ import java.util.List;
 @Route(path= "/my_renovation/home")
 public class MyRenovationActivity extends BaseFragmentActivity {
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView more;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
 
     private List<ViewFragmentBase> fragmentList;

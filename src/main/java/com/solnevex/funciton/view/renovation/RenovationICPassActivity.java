@@ -25,15 +25,15 @@ import java.util.Map;
  */
 public class RenovationICPassActivity extends BaseActivity {
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mMore;
-    @BindView(R.id.expired_reason)//业主卡号
+    @BindView(R.id.user_car_id)//业主卡号
             EditText userCarId;
-    @BindView(R.id.content_target)//IC卡
+    @BindView(R.id.car_id)//IC卡
             EditText carId;
-    @BindView(R.id.bottom_show)//通知业主
+    @BindView(R.id.audit_remark)//通知业主
             EditText auditRemark;
 
     private int resultValue = -1;

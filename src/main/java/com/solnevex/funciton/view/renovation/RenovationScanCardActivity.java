@@ -27,17 +27,17 @@ import java.util.Map;
  */
 
 public class RenovationScanCardActivity extends BaseActivity {
-    @BindView(R.id.to_review)
+    @BindView(R.id.back_text)
     TextView mTvBack;
-    @BindView(com.solnevex.library.R.id.top_toolbar)
+    @BindView(R.id.back_iv)
     ImageView mIvBack;
-    @BindView(R.id.ll_bom)
+    @BindView(R.id.back)
     LinearLayout mLlBack;
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.provided_level)
+    @BindView(R.id.edit_name)
     EditText mEditName;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mMore;
 
     /**

@@ -54,49 +54,49 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.et_name)
+    @BindView(R.id.user_name)
     TextView mUserName;
-    @BindView(R.id.home_my)
+    @BindView(R.id.rp_state)
     ImageView mRp_state;
-    @BindView(R.id.pass_addr)
+    @BindView(R.id.banner)
     Banner mBanner;
-    @BindView(R.id.root)
+    @BindView(R.id.rp_remark)
     TextView mRpRemark;
-    @BindView(R.id.home_statistics)
+    @BindView(R.id.user_img)
     ImageView mUserImg;
-    @BindView(R.id.rl_home_statistics)
+    @BindView(R.id.video_view)
     JZVideoPlayerStandard mPlayerStandard;
-    @BindView(R.id.view)
+    @BindView(R.id.rp_text)
     TextView retrunText;
-    @BindView(R.id.swipeToLoadLayout)
+    @BindView(R.id.ll_content)
     public LinearLayout mLLContent;
-    @BindView(R.id.shortcut_num)
+    @BindView(R.id.rp_time)
     TextView mRpTime;
     //审阅
-    @BindView(R.id.selected_album)
+    @BindView(R.id.is_open_sv)
     SwitchView mIsOpenSv;
     //详情
-    @BindView(R.id.open)
+    @BindView(R.id.rp_type)
     TextView mStates;
-    @BindView(R.id.real_name_more)
+    @BindView(R.id.phone)
     TextView mPhone;
-    @BindView(R.id.action0)
+    @BindView(R.id.order_no)
     TextView mOrderNo;
-    @BindView(R.id.cancel_action)
+    @BindView(R.id.handle_user)
     TextView mHandleUser;
-    @BindView(R.id.status_bar_latest_event_content)
+    @BindView(R.id.handle_time)
     TextView handleTime;
-    @BindView(R.id.button_preview)
+    @BindView(R.id.ll_bom)
     LinearLayout mLlBom;
-    @BindView(R.id.action_image)
+    @BindView(R.id.ll_to_handle)
     LinearLayout mLlToHandle;
-    @BindView(R.id.action_container)
+    @BindView(R.id.ll_to_be_treated)
     LinearLayout mLlToBeTreated;
-    @BindView(R.id.action_text)
+    @BindView(R.id.ll_order_no)
     LinearLayout mLlOrderNo;
     //--end
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     /**

@@ -43,17 +43,17 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mMore;
 
-    @BindView(R.id.ll_name_content)
+    @BindView(R.id.rv_member)
     RecyclerView mRvMember;
     private MemberAdapter mAdapter;
     private TeamVisitorItem mTeamVisitorItem;
     private List<VisitorMemberList> mVisitorMembers = new ArrayList<>();
     private boolean mShow;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout mViewWaterMark;
 
     @Override

@@ -34,10 +34,10 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
 
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
     private TeamVisitorUpImageFragment f1;
     private TeamVisitorUpFileFragment f2;
