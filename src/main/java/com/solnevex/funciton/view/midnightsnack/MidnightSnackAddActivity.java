@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.midnightsnack;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -48,8 +47,7 @@ public class MidnightSnackAddActivity extends BaseActivity {
         super.initData();
         mTitle.setText("夜宵内容");
         mMore.setText("发布");
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
     }
 
     @OnClick({R.id.back, R.id.more})

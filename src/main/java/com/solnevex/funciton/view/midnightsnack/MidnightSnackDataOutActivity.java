@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.midnightsnack;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -66,8 +65,7 @@ public class MidnightSnackDataOutActivity extends BaseActivity {
     @Override
     protected void initData() {
         title.setText("记录导出");
-        Drawable mDrawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(mDrawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         // mId is null when the "id" extra is missing.
         mId = getIntent().getStringExtra("id");
         initView();
@@ -215,8 +213,7 @@ public class MidnightSnackDataOutActivity extends BaseActivity {
             dialog.setConfirm(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean isEmail = StringUtils.isEmail(mEditEmail.getText().toString());
-                    if(isEmail){
+                    if(StringUtils.isEmail(mEditEmail.getText().toString())){
                         exportRecords(dialog);
                     }else{
                         ToastUtils.toast("格式不正确");

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.midnightsnack;
 
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,8 +60,7 @@ public class MidnightSnackDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         title.setText("夜宵详情");
-        Drawable mDrawable = WaterMarkUtil.drawBackgroundBitmap(this);
-        viewWaterMark.setBackground(mDrawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawBackgroundBitmap(this));
         mId = getIntent().getStringExtra("id");
         // Hidden until the detail arrives so empty rows never show. INVISIBLE keeps the layout
         // space.
@@ -99,8 +97,7 @@ public class MidnightSnackDetailActivity extends BaseActivity {
         mItemManagementView.addItemView("发票抬头", mDetail.getInvoiceTitle(), false);
 
         //抬头类型，1－企业，其余为个人
-        int mInvoiceType = mDetail.getInvoiceType();
-        if (mInvoiceType == 1) {
+        if (mDetail.getInvoiceType() == 1) {
             mItemManagementView.addItemView("抬头类型", "企业", false);
         } else {
             mItemManagementView.addItemView("抬头类型", "个人", false);
@@ -152,8 +149,7 @@ public class MidnightSnackDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<File> response) {
                 File body = response.body();
-                String absolutePath = body.getAbsolutePath();
-                ZLLogger.debug("下载pdf文件路径：" + absolutePath);
+                ZLLogger.debug("下载pdf文件路径：" + body.getAbsolutePath());
                 // The downloaded File is handed to getPdfFileIntent along with this activity as
                 // context.
                 SystemTool.getPdfFileIntent(MidnightSnackDetailActivity.this, body);

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.midnightsnack;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,8 +35,7 @@ public class MidnightSnackHomeActivity extends BaseFragmentActivity {
         super.initData();
         mTitle.setText("园区夜宵");
 
-        Drawable mDrawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(mDrawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.midnightsnack;
 
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -100,8 +99,7 @@ public abstract class MidnightSnackListActivity<T> extends BaseActivity implemen
     protected void initData() {
         super.initData();
         mTitle.setText(title());
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(this));
         CommonAdapter<T> adapter = new CommonAdapter<T>(this, itemLayout(), mList) {
             @Override

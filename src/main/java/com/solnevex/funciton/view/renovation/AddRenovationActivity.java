@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.renovation;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -88,8 +87,7 @@ public class AddRenovationActivity extends BaseActivity {
         super.initData();
         mTitle.setText(title());
         mMore.setText("提交");
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mTvStartTime.setText(DateUtil.format(new Date(), DateUtil.PATTERN_Y));
         mTvEndTime.setText(DateUtil.format(new Date(), DateUtil.PATTERN_Y));
     }

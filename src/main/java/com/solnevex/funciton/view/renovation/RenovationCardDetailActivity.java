@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.renovation;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,8 +82,7 @@ public class RenovationCardDetailActivity extends BaseActivity {
         super.initData();
         mItem = (RenovationCardRecord) getIntent().getSerializableExtra(RenovationCardRecord.class.getSimpleName());
         mTitle.setText(mItem.getConstruction_type() == 1 ? "施工出入证详情" : "装修出入证详情");
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         bottomLin.setVisibility(View.GONE);
     }
 

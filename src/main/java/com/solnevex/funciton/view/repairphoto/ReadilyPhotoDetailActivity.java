@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.repairphoto;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -167,8 +166,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         dialogLoading = new DialogLoading(this);
         mTitle.setText("随手拍详情");
         // An id from a MsgToBean extra, keyed by its simple class name, takes priority over the
@@ -274,8 +272,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
             } else {
                 mRpRemark.setVisibility(View.GONE);
             }
-            String time = DateUtil.formatString(readilyPhoto.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM);
-            mRpTime.setText(time);
+            mRpTime.setText(DateUtil.formatString(readilyPhoto.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM));
 
             switch (readilyPhoto.getStates()) {
                 case 0: //待处理
@@ -294,11 +291,9 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
 
             mOrderNo.setText("" + readilyPhoto.getProcessing_number());
             mHandleUser.setText("" + readilyPhoto.getProcessing_user_name());
-            String mProcessingTime = DateUtil.formatString(readilyPhoto.getProcessing_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM);
-            handleTime.setText(mProcessingTime);
+            handleTime.setText(DateUtil.formatString(readilyPhoto.getProcessing_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM));
             // The switch follows the record: on when it is open, off when it is not.
-            boolean isOpen = readilyPhoto.isIs_open();
-            mIsOpenSv.toggleSwitch(isOpen);
+            mIsOpenSv.toggleSwitch(readilyPhoto.isIs_open());
         }
     }
 

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.repairphoto;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -52,8 +51,7 @@ public class ReadilyPhotoReviewActivity extends BaseActivity {
         super.initData();
         mTitle.setText("审阅");
         mMore.setText("提交");
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         mId = getIntent().getStringExtra("id");
     }
 

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.teamvisit;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -162,8 +161,7 @@ public class TeamVisitDetailActivity extends BaseActivity {
         mTitle.setText("团队来访");
         // getData takes the request id from this item, so it must be set before the first fetch.
         mItem = (TeamVisitorItem) getIntent().getSerializableExtra(TeamVisitorItem.class.getSimpleName());
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        mViewWaterMark.setBackground(drawable);
+        mViewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         // Every state-dependent block starts hidden. initView reveals the ones that match the
         // fetched status, and the watermark view stays hidden until a fetch returns a record.
         mTvConfirm.setVisibility(View.GONE);

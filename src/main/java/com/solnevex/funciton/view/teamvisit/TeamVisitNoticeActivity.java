@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.teamvisit;
 
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,8 +67,7 @@ public class TeamVisitNoticeActivity extends BaseActivity {
         mTitle.setText("通知工作人员");
         mMore.setText("发送");
         mTeamVisitorItem = (TeamVisitorItem) getIntent().getSerializableExtra(TeamVisitorItem.class.getSimpleName());
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        mViewWaterMark.setBackground(drawable);
+        mViewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         mRvMember.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CommonAdapter<VisitorMember>(this, R.layout.team_visit_member_item, mMembers) {
             @Override

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.teamvisit;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,8 +40,7 @@ public class TeamVisitNoticeDetaiActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         mTitle.setText("通知详情");
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        mViewWaterMark.setBackground(drawable);
+        mViewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         VisitorMemberList item = (VisitorMemberList) getIntent().getSerializableExtra(VisitorMemberList.class.getSimpleName());
         mTvTime.setText(DateUtil.formatString(item.getNotification_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN));
         mTvRemark.setText(item.getNotification_remark());

@@ -2,7 +2,6 @@ package com.solnevex.funciton.view.teamvisit;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,8 +67,7 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
         // getData dereferences this item on every resume, so the activity must be started with
         // this extra.
         mTeamVisitorItem = (TeamVisitorItem) getIntent().getSerializableExtra(TeamVisitorItem.class.getSimpleName());
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        mViewWaterMark.setBackground(drawable);
+        mViewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         initRv();
     }
 

@@ -2,7 +2,6 @@ package com.solnevex.funciton.view.worklist;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -100,8 +99,7 @@ public class PatrolAddressActivity extends BaseActivity implements OnRefreshList
     protected void initData() {
         mTitle.setText("");
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        mViewWaterMark.setBackground(drawable);
+        mViewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
 
         // The current selection may be absent, which leaves mId null. Every check uses
         // StringUtils.isEmpty or isNotEmpty, so null and "" are treated alike.

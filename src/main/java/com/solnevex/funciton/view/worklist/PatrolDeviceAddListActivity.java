@@ -121,8 +121,7 @@ public class PatrolDeviceAddListActivity extends BaseActivity {
         mIvMore.setVisibility(View.VISIBLE);
         mIvMore.setImageResource(R.mipmap.patrol_refresh);
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mLine.setVisibility(View.GONE);
 
         bindListAddAdapter();

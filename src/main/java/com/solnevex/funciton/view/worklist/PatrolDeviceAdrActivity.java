@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.worklist;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.view.View;
@@ -78,8 +77,7 @@ public class PatrolDeviceAdrActivity extends BaseFragmentActivity {
     @Override
     protected void initData() {
         mTitle.setText("新增地点");
-        Drawable drawable = WaterMarkUtil.drawBackgroundBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawBackgroundBitmap(this));
         // While num equals MAX_NUM, this filter keeps the remark at 100 characters or fewer, so
         // the trim branch in the watcher only runs if num is lowered.
         mEtRemark.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_NUM)});
@@ -108,8 +106,7 @@ public class PatrolDeviceAdrActivity extends BaseFragmentActivity {
             public void afterTextChanged(Editable s) {
                 // For example, 30 characters typed shows 70. The counter only goes negative if the
                 // text exceeds num.
-                int number = num - s.length();
-                mTvTip.setText("" + number);
+                mTvTip.setText("" + (num - s.length()));
                 selectionStart = mEtRemark.getSelectionStart();
                 selectionEnd = mEtRemark.getSelectionEnd();
                 // Drop the character just typed when the remark exceeds the limit
@@ -149,12 +146,10 @@ public class PatrolDeviceAdrActivity extends BaseFragmentActivity {
             if (mEtName.length() <= 0){
                 ToastUtils.toast("您还没输入地点名称哦！");
             }else {
-                String content = mEtName.getText().toString();
-                if (content.length()>50){
+                if (mEtName.getText().toString().length()>50){
                     ToastUtils.toast("地点名称输入不能超过50字！");
                 }else{
-                    String mRemarks = mEtRemark.getText().toString();
-                    if (mRemarks.length()>MAX_NUM){
+                    if (mEtRemark.getText().toString().length()>MAX_NUM){
                         ToastUtils.toast("备注内容输入不能超过"+MAX_NUM+"字！");
                     }else {
                         appendLocation();
@@ -201,8 +196,7 @@ public class PatrolDeviceAdrActivity extends BaseFragmentActivity {
         params.put("parent_id", mParentId);
         params.put("location_name", mEtName.getText().toString());
         params.put("remark", mEtRemark.getText().toString());
-        String park_id = LoginUtils.getParkID(this);
-        params.put("park_id", park_id);
+        params.put("park_id", LoginUtils.getParkID(this));
         NetHelper.reqPost(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
@@ -221,8 +215,7 @@ public class PatrolDeviceAdrActivity extends BaseFragmentActivity {
         // data is read without a null check, so a RESULT_OK reply must carry an intent.
         if (requestCode == 10000 && resultCode == RESULT_OK) {
             mParentId = data.getStringExtra("id");
-            String name = data.getStringExtra("name");
-            mTvParent.setText(name);
+            mTvParent.setText(data.getStringExtra("name"));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.worklist;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -62,14 +61,12 @@ public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements 
     protected void initData() {
         mTitle.setText("设备详情");
         mMore.setText(getText(com.solnevex.park.function.R.string.save));
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         initItemView();
         Serializable serializable = getIntent().getSerializableExtra("patrolDevice");
         // instanceof is already false for null, so the first test only restates that.
         if (serializable != null && serializable instanceof PatrolDevice) {
-            PatrolDevice patrolDevice = (PatrolDevice) serializable;
-            initPatrolDevice(patrolDevice);
+            initPatrolDevice((PatrolDevice) serializable);
         } else {
             mName = getIntent().getStringExtra("name");
             mDeviceId = getIntent().getStringExtra("device_id");
@@ -146,8 +143,7 @@ public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements 
             params.put("device_name", mName);
             params.put("device_sn", mDeviceSn);
             params.put("device_battery", "" + mBattery);
-            String park_id = LoginUtils.getParkID(this);
-            params.put("park_id", park_id);
+            params.put("park_id", LoginUtils.getParkID(this));
             // The value 1 is sent for every device added from this screen.
             params.put("device_type", "1");
             NetHelper.reqPost(this, url, params, new HttpCallback() {
@@ -169,8 +165,7 @@ public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements 
         // With no location chosen, "" + null sends the text "null".
         params.put("location_id", "" + mLocationId);
         params.put("replace", "true");
-        String park_id = LoginUtils.getParkID(this);
-        params.put("park_id", park_id);
+        params.put("park_id", LoginUtils.getParkID(this));
         NetHelper.reqPost(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

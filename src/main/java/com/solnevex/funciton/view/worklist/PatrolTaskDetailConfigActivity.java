@@ -111,8 +111,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        mWaterMark.setBackground(drawable);
+        mWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mRecordId = getIntent().getStringExtra("record_id");
         // Order matters: initRv creates the adapter that initFootView wraps, and the footer text
         // views must exist before getPatrolDetail's callback writes to them.

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.worklist;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.EditText;
@@ -51,8 +50,7 @@ public class PatrolTaskDetailStopActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        mWaterMark.setBackground(drawable);
+        mWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mRecordId = getIntent().getStringExtra("record_id");
     }
 

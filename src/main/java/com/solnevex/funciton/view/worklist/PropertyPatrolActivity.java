@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.worklist;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,8 +33,7 @@ public class PropertyPatrolActivity extends BaseActivity{
     @Override
     protected void initData() {
         mTitle.setText("物业巡更");
-        Drawable drawable= WaterMarkUtil.drawTransparentBitmap(this);
-        mWaterMark.setBackground(drawable);
+        mWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
     }
 
     /**

@@ -2,7 +2,6 @@ package com.solnevex.funciton.view.worklist;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
@@ -110,8 +109,7 @@ public class VisitWorkAddActivity extends BaseFragmentActivity {
         mTitle.setText("新增走访工单");
         mMore.setText("保存");
         reqParams = new HashMap<>();
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         // A null extra means add mode. A non-null item puts the screen in edit mode for saving,
         // company picking and upData.
         mItem = (CompanyVisitWorkOrderResp) getIntent().getSerializableExtra(CompanyVisitWorkOrderResp.class.getSimpleName());

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.worklist;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,8 +67,7 @@ public class VisitWorkDetailActivity extends BaseFragmentActivity {
     protected void initData() {
         mTitle.setText("走访工单详情");
         mMore.setText("编辑");
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         // The passed item must be non-null. Only its id is used before the loaded copy replaces
         // it.
         mItem = (CompanyVisitWorkOrderResp) getIntent().getSerializableExtra(CompanyVisitWorkOrderResp.class.getSimpleName());

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.worklist;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,8 +85,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
         mTitle.setText("查询结果");
         // initRecyclerView runs after this and sets a transparent drawable on the same view, and
         // that later background is the one that stays.
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         // getStringExtra returns null for an absent extra, and a null is put into the request map
         // unchanged.
         mStartTime = getIntent().getStringExtra("mStartTime");
@@ -113,8 +111,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
     }
 
     private void initRecyclerView() {
-        Drawable drawable = com.solnevex.library.utils.WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -240,8 +237,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
                 // A parse failure is only logged. onDataSuccess is not reached, so the list and
                 // indicators stay as they were.
                 try {
-                    Result<CompanyVisitWorkOrderResp> mItems = ZLJson.page(result.getRepData(), CompanyVisitWorkOrderResp.class);
-                    onDataSuccess(mItems);
+                    onDataSuccess(ZLJson.page(result.getRepData(), CompanyVisitWorkOrderResp.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
