@@ -197,7 +197,7 @@ public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements 
         // Child 0 is the location row in both build paths. The cast assumes its content view is a
         // TextView.
         View childAt = mItemView.getChildAt(0);
-        TextView tvTitle = (TextView) childAt.findViewById(com.solnevex.park.function.R.id.content);
+        TextView tvTitle = childAt.findViewById(com.solnevex.park.function.R.id.content);
         tvTitle.setText(text);
     }
 

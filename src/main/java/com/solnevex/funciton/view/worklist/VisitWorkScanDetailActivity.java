@@ -184,7 +184,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
         emptyView.setLayoutParams(params);
         // Starts hidden; the response and error handlers toggle it.
         emptyView.setVisibility(View.GONE);
-        tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText("暂无相关记录");
         mEmptyWrapper.setEmptyView(emptyView);
 
