@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.operation.park.R;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.solnevex.funciton.bean.ReadilyPhotoBean;
@@ -299,12 +300,12 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
 
     private void initBanner(List<RpImg> rpImgs) {
         mBanner.setVisibility(View.VISIBLE);
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader());
         mBanner.setBannerAnimation(Transformer.DepthPage);
         // Waits 4000 ms between slides.
         mBanner.setDelayTime(4000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         final List<String> images = new ArrayList<String>();
         for (RpImg r : rpImgs) {
             images.add(r.getUrl());
@@ -327,7 +328,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
     //视频
     private void initVideoView(String url) {
         mPlayerStandard.setVisibility(View.VISIBLE);
-        mPlayerStandard.setUp(url, 0);
+        mPlayerStandard.setUp(url, JZVideoPlayer.SCREEN_LAYOUT_NORMAL);
         GlideUtils.loadVideoScreenshot(this, url, mPlayerStandard.thumbImageView, 1);
     }
 
