@@ -45,18 +45,18 @@ public class MidnightSnackHomeActivity extends BaseFragmentActivity {
         // mIntent stays null for back and for any unlisted id, so only the tiles start an
         // activity.
         Intent mIntent = null;
-        int i = v.getId();
-        if (i == R.id.back) {
+        int id = v.getId();
+        if (id == R.id.back) {
             finish();
-        } else if (i == R.id.rl_data) {
+        } else if (id == R.id.rl_data) {
             mIntent = new Intent(this, MidnightSnackDataOutActivity.class);
-        } else if (i == R.id.rl_data_list) {
+        } else if (id == R.id.rl_data_list) {
             mIntent = new Intent(this, MidnightSnackDataListActivity.class);
-        } else if (i == R.id.ll_content_ed) {
+        } else if (id == R.id.ll_content_ed) {
             mIntent = new Intent(this, MidnightSnackAddActivity.class);
-        } else if (i == R.id.ll_ticket) {
+        } else if (id == R.id.ll_ticket) {
             mIntent = new Intent(this, MidnightSnackTicketActivity.class);
-        } else if (i == R.id.ll_black_list) {
+        } else if (id == R.id.ll_black_list) {
             mIntent = new Intent(this, MidnightSnackBlackListActivity.class);
         }
         if (mIntent != null) {

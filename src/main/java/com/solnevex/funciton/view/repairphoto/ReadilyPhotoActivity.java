@@ -59,8 +59,8 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity {
     @OnClick({R.id.back})
     public void limitClick(View view) {
         super.limitClick(view);
-        int i = view.getId();
-        if (i == R.id.back) {
+        int id = view.getId();
+        if (id == R.id.back) {
             finish();
 
         }

@@ -125,30 +125,30 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
     public void limitClick(View view) {
         super.limitClick(view);
         Intent intent = null;
-        int i = view.getId();
-        if (i == R.id.back) {
+        int id = view.getId();
+        if (id == R.id.back) {
             // The caller learns through resultValue whether anything changed here.
             setResult(resultValue);
             finish();
-        } else if (i == R.id.phone) {
+        } else if (id == R.id.phone) {
             PermissionUtils.reqTel(this, new PrivateInfo(readilyPhoto.getCreated_user_account()));
-        } else if (i == R.id.to_review) {
+        } else if (id == R.id.to_review) {
             intent = new Intent(this, ReadilyPhotoReviewActivity.class);
             intent.putExtra("id", readilyPhoto.getId());
-        } else if (i == R.id.to_acceptance) {
+        } else if (id == R.id.to_acceptance) {
             // Uses the id taken from the launching intent, not the id of the loaded record.
             String mUrl = "/v2/app.html/workorder/fedback" + "?id=" + id_2;
             intent = new Intent(this, WebViewJsActivity.class);
             intent.putExtra("title", "运营服务工单");
             intent.putExtra("url", SolneVexConfig.getZLParkHttpUrl(mUrl));
-        } else if (i == R.id.order_no) { //工单详情
+        } else if (id == R.id.order_no) { //工单详情
             String mUrl = "/v2/app.html/workorder/workflow" + "?instance_id=" + readilyPhoto.getInstance_id() + "&type=1";
             intent = new Intent(this, WebViewJsActivity.class);
             intent.putExtra("title", "工单详情");
             intent.putExtra("url", SolneVexConfig.getZLParkHttpUrl(mUrl));
-        } else if (i == R.id.is_open_sv) {
+        } else if (id == R.id.is_open_sv) {
             reqUpdateOpenStatus();
-        } else if (i == R.id.user_img) {
+        } else if (id == R.id.user_img) {
             // The viewer opens only when the record has a photo URL.
             if (!StringUtils.isEmpty(readilyPhoto.getPhoto())) {
                 PicController p = new PicController(this);

@@ -121,10 +121,10 @@ public class VisitWorkAddActivity extends BaseFragmentActivity {
     public void limitClick(View v) {
         // The base class handles every click first, before the id dispatch below.
         super.limitClick(v);
-        int i = v.getId();
-        if (i == R.id.back) {
+        int id = v.getId();
+        if (id == R.id.back) {
             finish();
-        } else if (i == R.id.more) {//保存
+        } else if (id == R.id.more) {//保存
             // Add mode posts a new order; edit mode updates the passed one.
             if (mItem == null) {
                 reqAddVisitRecord();
@@ -132,18 +132,18 @@ public class VisitWorkAddActivity extends BaseFragmentActivity {
                 reqUpdateVisitRecord();
             }
 
-        } else if (i == R.id.ll_visiting_time) {//走访时间
+        } else if (id == R.id.ll_visiting_time) {//走访时间
             new TimeDialog(this, TimeEnum.TIME_ENUM_YMD).init(mTvVisitingTime).show();
 
-        } else if (i == R.id.ll_deadline_start_time) {//截止时间
+        } else if (id == R.id.ll_deadline_start_time) {//截止时间
             new TimeDialog(this, TimeEnum.TIME_ENUM_YMD).init(mTvDeadlineStartTime).show();
 
-        } else if (i == R.id.ll_user_name) {//选择处理人
+        } else if (id == R.id.ll_user_name) {//选择处理人
             Intent intent = new Intent(this, VisitWorkPickUpPeopleActivity.class);
             // Request code 1 is matched in onActivityResult to read the picked User.
             startActivityForResult(intent, 1);
 
-        } else if (i == R.id.iv_contacts) {//选择企业
+        } else if (id == R.id.iv_contacts) {//选择企业
             // The company can only be picked when adding. In edit mode this icon is also hidden.
             if (mItem == null) {
                 Intent intent = new Intent(this, SearchCompanyActivity.class);

@@ -107,10 +107,10 @@ public class VisitWorkDetailActivity extends BaseFragmentActivity {
     @OnClick({R2.id.back, R2.id.more})
     public void limitClick(View v) {
         super.limitClick(v);
-        int i = v.getId();
-        if (i == R.id.back) {//返回
+        int id = v.getId();
+        if (id == R.id.back) {//返回
             finish();
-        } else if (i == R.id.more) {
+        } else if (id == R.id.more) {
             Intent mIntent = new Intent(this, VisitWorkAddActivity.class);
             mIntent.putExtra(CompanyVisitWorkOrderResp.class.getSimpleName(), mItem);
             // Request code 10000 pairs with the result code 10000 that the edit screen sets on a
