@@ -44,7 +44,7 @@ public class RenovationScanCardActivity extends BaseActivity {
      * Number passed in as "id". It is null when the extra is absent, which the check in initData
      * allows for.
      */
-    private String id_2 = "";
+    private String licenceNumber = "";
     /**
      * Returned unchanged in the result so the caller can tell which entry to update. It is -1 when
      * not given.
@@ -60,12 +60,12 @@ public class RenovationScanCardActivity extends BaseActivity {
     protected void initData() {
         super.initData();
 
-        id_2 = getIntent().getStringExtra("id");
+        licenceNumber = getIntent().getStringExtra("id");
         index = getIntent().getIntExtra("index", -1);
         // A prefilled number means editing, so save starts enabled. Otherwise save stays disabled
         // until text is typed.
-        if (id_2 != null && !"".equals(id_2)) {
-            mEditName.setText(id_2);
+        if (licenceNumber != null && !"".equals(licenceNumber)) {
+            mEditName.setText(licenceNumber);
             mTitle.setText("修改关联许可证编号");
             mMore.setEnabled(true);
             mMore.setTextColor(getResources().getColorStateList(com.solnevex.park.function.R.color.blue_text_selector));

@@ -106,7 +106,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
     private boolean load = true;
     private MsgToBean msgToBean;
     private DialogLoading dialogLoading;
-    private String id_2;
+    private String photoId;
     private ReadilyPhotoBean readilyPhoto;
     /**
      * Stays -1 until the open status is changed here or a child screen returns 10000. From then on
@@ -137,7 +137,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
             intent.putExtra("id", readilyPhoto.getId());
         } else if (id == R.id.to_acceptance) {
             // Uses the id taken from the launching intent, not the id of the loaded record.
-            String mUrl = "/v2/app.html/workorder/fedback" + "?id=" + id_2;
+            String mUrl = "/v2/app.html/workorder/fedback" + "?id=" + photoId;
             intent = new Intent(this, WebViewJsActivity.class);
             intent.putExtra("title", "运营服务工单");
             intent.putExtra("url", SolneVexConfig.getZLParkHttpUrl(mUrl));
@@ -174,9 +174,9 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
         // plain "id" string extra.
         msgToBean = (MsgToBean) getIntent().getSerializableExtra(MsgToBean.class.getSimpleName());
         if (msgToBean != null) {
-            id_2 = msgToBean.getId();
+            photoId = msgToBean.getId();
         } else {
-            id_2 = getIntent().getStringExtra("id");
+            photoId = getIntent().getStringExtra("id");
         }
 
         // Content stays hidden until the detail request succeeds.
@@ -350,7 +350,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
                     list.addAll(mItems);
                 }
                 //请求详情数据
-                getRPDetail(id_2);
+                getRPDetail(photoId);
             }
 
             @Override

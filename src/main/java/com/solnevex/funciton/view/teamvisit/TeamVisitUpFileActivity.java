@@ -39,8 +39,8 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
 
     @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    private TeamVisitorUpImageFragment f1;
-    private TeamVisitorUpFileFragment f2;
+    private TeamVisitorUpImageFragment mImageFragment;
+    private TeamVisitorUpFileFragment mFileFragment;
     private boolean isEdit;
     private TeamVisitorItem mTeamVisitorItem;
 
@@ -66,8 +66,8 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
         mTabs.setTextColor(ContextCompat.getColor(this, R.color.gray));
         mTabs.setTextColorSelected(ContextCompat.getColor(this, R.color.red_1));
-        f1 = new TeamVisitorUpImageFragment();
-        f2 = new TeamVisitorUpFileFragment();
+        mImageFragment = new TeamVisitorUpImageFragment();
+        mFileFragment = new TeamVisitorUpFileFragment();
     }
 
     /**
@@ -102,23 +102,23 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // Each call builds a new fragment, so f1 and f2 only track the most recently created
-            // instances.
+            // Each call builds a new fragment, so mImageFragment and mFileFragment only track the
+            // most recently created instances.
             ViewPagerFragment mViewPagerFragment;
             if (position == 0) {
-                f1 = new TeamVisitorUpImageFragment();
+                mImageFragment = new TeamVisitorUpImageFragment();
                 Bundle b = new Bundle();
                 // The item goes into the fragment's arguments under the same key the activity
                 // reads it from, so it survives fragment recreation.
                 b.putSerializable(TeamVisitorItem.class.getSimpleName(), mTeamVisitorItem);
-                f1.setArguments(b);
-                mViewPagerFragment = f1;
+                mImageFragment.setArguments(b);
+                mViewPagerFragment = mImageFragment;
             } else {
-                f2 = new TeamVisitorUpFileFragment();
+                mFileFragment = new TeamVisitorUpFileFragment();
                 Bundle b = new Bundle();
                 b.putSerializable(TeamVisitorItem.class.getSimpleName(), mTeamVisitorItem);
-                f2.setArguments(b);
-                mViewPagerFragment = f2;
+                mFileFragment.setArguments(b);
+                mViewPagerFragment = mFileFragment;
             }
             return mViewPagerFragment;
         }

@@ -41,7 +41,7 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
     /**
      * The "处理中" page, where a new order shows. onActivityResult refreshes only that one.
      */
-    private PropertyWorkFragment f;
+    private PropertyWorkFragment mProcessingPage;
 
     @Override
     public void setRootView() {
@@ -104,8 +104,8 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
         if(requestCode==10000&& resultCode==10000){
             // A recreated screen's pager reuses the restored pages without getItem: take page 0
             // from the pager.
-            f = (PropertyWorkFragment) mViewPager.getAdapter().instantiateItem(mViewPager, 0);
-            f.onRefresh();
+            mProcessingPage = (PropertyWorkFragment) mViewPager.getAdapter().instantiateItem(mViewPager, 0);
+            mProcessingPage.onRefresh();
         }
     }
 
@@ -142,7 +142,7 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
             b.putInt("position", states);
             page.setArguments(b);
             if (position == 0) {
-                f = page;
+                mProcessingPage = page;
             }
             return page;
         }
