@@ -140,12 +140,12 @@ public class MidnightSnackDetailActivity extends BaseActivity {
     /**
      * 根据路径下载并打开pdf
      *
-     * @param fileName 发票下载路径
+     * @param pdfUrl 发票下载路径
      */
-    private void openPdf(final String fileName) {
+    private void openPdf(final String pdfUrl) {
         // The file name is "solnevex" plus the current thread's CPU time in milliseconds, e.g.
         // "solnevex1234". No extension is added.
-        NetHelper.fileDownload(this, fileName, new FileCallback(SDCardUtils.PROPERTY_FILE.getAbsolutePath(), "solnevex" + SystemClock.currentThreadTimeMillis()) {
+        NetHelper.fileDownload(this, pdfUrl, new FileCallback(SDCardUtils.PROPERTY_FILE.getAbsolutePath(), "solnevex" + SystemClock.currentThreadTimeMillis()) {
             @Override
             public void onSuccess(Response<File> response) {
                 File body = response.body();

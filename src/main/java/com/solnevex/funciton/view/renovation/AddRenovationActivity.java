@@ -181,8 +181,8 @@ public class AddRenovationActivity extends BaseActivity {
             });
         }
         mLlWorker.removeAllViews();
-        for (RenovationCardRecord w : mWorkers) {
-            mLlWorker.addItemView(w.getName(), (w.getSex() == 2 ? "女" : "男") + "  " + StringUtils.doEmpty(w.getWork_nature()) + "  " + w.getId_number());
+        for (RenovationCardRecord worker : mWorkers) {
+            mLlWorker.addItemView(worker.getName(), (worker.getSex() == 2 ? "女" : "男") + "  " + StringUtils.doEmpty(worker.getWork_nature()) + "  " + worker.getId_number());
         }
     }
 

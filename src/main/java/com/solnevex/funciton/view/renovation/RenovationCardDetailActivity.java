@@ -203,11 +203,11 @@ public class RenovationCardDetailActivity extends BaseActivity {
         if (StringUtils.isEmpty(path)) {
             return;
         }
-        PicController p = new PicController(this);
-        p.addView(v);
-        p.addImageUrls(url(path));
-        p.setPosition(0);
-        p.start();
+        PicController controller = new PicController(this);
+        controller.addView(v);
+        controller.addImageUrls(url(path));
+        controller.setPosition(0);
+        controller.start();
     }
 
     private void showRefuseDialog() {

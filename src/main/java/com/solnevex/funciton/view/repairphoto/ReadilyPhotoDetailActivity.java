@@ -151,11 +151,11 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
         } else if (id == R.id.user_img) {
             // The viewer opens only when the record has a photo URL.
             if (!StringUtils.isEmpty(readilyPhoto.getPhoto())) {
-                PicController p = new PicController(this);
-                p.addView(view);
-                p.addImageUrls(readilyPhoto.getPhoto());
-                p.setPosition(0);
-                p.start();
+                PicController controller = new PicController(this);
+                controller.addView(view);
+                controller.addImageUrls(readilyPhoto.getPhoto());
+                controller.setPosition(0);
+                controller.start();
             }
         }
         if (intent != null) {

@@ -46,8 +46,8 @@ public class TeamVisitNoticeDetaiActivity extends BaseActivity {
         mTvRemark.setText(item.getNotification_remark());
         StringBuilder names = new StringBuilder();
         if (item.getVisitorMember() != null) {
-            for (VisitorMember m : item.getVisitorMember()) {
-                names.append(m.getUser_name()).append("\n");
+            for (VisitorMember member : item.getVisitorMember()) {
+                names.append(member.getUser_name()).append("\n");
             }
         }
         mTvMembers.setText(names.toString().trim());

@@ -130,8 +130,8 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
             public void onSuccess(NetBean result) {
                 // Clearing first keeps repeated resumes from stacking duplicate rows.
                 TeamVisitNoticeListActivity.this.mVisitorMembers.clear();
-                List<VisitorMemberList> mItem = JSONObject.parseArray(result.getRepData(), VisitorMemberList.class);
-                for (VisitorMemberList mBean : mItem) {
+                List<VisitorMemberList> items = JSONObject.parseArray(result.getRepData(), VisitorMemberList.class);
+                for (VisitorMemberList mBean : items) {
                     // Each record carries its members as a JSON string. It is parsed here so
                     // convert can count and name them without parsing.
                     mBean.setVisitorMember(JSONObject.parseArray(mBean.getVisitor_users_json(), VisitorMember.class));
@@ -163,17 +163,17 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
                 mStringBuffer.append(mBean.getUser_name()).append(",");
             }
 
-            String str = mStringBuffer.toString();
+            String names = mStringBuffer.toString();
             // Drops the trailing separator, so "A,B," becomes "A,B". With no members the string
             // stays empty and the count is 0.
-            if (StringUtils.isNotEmpty(str) && str.length() > 1) {
-                str = str.substring(0, str.length() - 1);
+            if (StringUtils.isNotEmpty(names) && names.length() > 1) {
+                names = names.substring(0, names.length() - 1);
             }
 
             // The member count follows the time in parentheses, for example three members gives "
             // (3)".
             holder.setText(R.id.time, time + " (" + count + ")");
-            holder.setText(R.id.name, "" + str);
+            holder.setText(R.id.name, "" + names);
         }
 
     }

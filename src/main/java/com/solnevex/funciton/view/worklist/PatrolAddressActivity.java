@@ -191,14 +191,14 @@ public class PatrolAddressActivity extends BaseActivity implements OnRefreshList
         }
 
         @Override
-        protected void convert(ViewHolder holder, CompanyMode macItem, int position) {
+        protected void convert(ViewHolder holder, CompanyMode item, int position) {
             // Rows are recycled, so the check mark is reset on every bind before it is shown for
             // the selected id.
             holder.setVisible(R.id.iv_select, false);
-            if (StringUtils.isNotEmpty(mId) && mId.equals(macItem.getId())) {
+            if (StringUtils.isNotEmpty(mId) && mId.equals(item.getId())) {
                 holder.setVisible(R.id.iv_select, true);
             }
-            holder.setText(R.id.text, macItem.getText());
+            holder.setText(R.id.text, item.getText());
         }
     }
 }

@@ -93,13 +93,13 @@ public class PatrolDeviceAdrActivity extends BaseFragmentActivity {
     protected void initWidget() {
         super.initWidget();
         mEtRemark.addTextChangedListener(new TextWatcherListener() {
-            private CharSequence temp;
+            private CharSequence changedText;
             private int selectionStart;
             private int selectionEnd;
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                temp = s;
+                changedText = s;
             }
 
             @Override
@@ -110,7 +110,7 @@ public class PatrolDeviceAdrActivity extends BaseFragmentActivity {
                 selectionStart = mEtRemark.getSelectionStart();
                 selectionEnd = mEtRemark.getSelectionEnd();
                 // Drop the character just typed when the remark exceeds the limit
-                if (temp.length() > num) {
+                if (changedText.length() > num) {
                     // This relies on the caret sitting just after the character that pushed the
                     // text over num.
                     s.delete(selectionStart - 1, selectionEnd);

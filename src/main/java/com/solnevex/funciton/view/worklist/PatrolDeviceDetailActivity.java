@@ -197,8 +197,8 @@ public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements 
         // Child 0 is the location row in both build paths. The cast assumes its content view is a
         // TextView.
         View childAt = mItemView.getChildAt(0);
-        TextView tvTitle = childAt.findViewById(com.solnevex.park.function.R.id.content);
-        tvTitle.setText(text);
+        TextView tvContent = childAt.findViewById(com.solnevex.park.function.R.id.content);
+        tvContent.setText(text);
     }
 
     @Override

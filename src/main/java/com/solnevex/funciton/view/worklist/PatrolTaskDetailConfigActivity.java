@@ -402,16 +402,16 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
     private class PatrolTaskAdapter extends CommonAdapter<PatrolTaskLocation> {
 
         private Drawable mGray;
-        private Drawable mBlue;
+        private Drawable mRed;
 
         private PatrolTaskAdapter(Context context, int layoutId, List<PatrolTaskLocation> list) {
             super(context, layoutId, list);
             mGray = getResources().getDrawable(com.solnevex.park.function.R.mipmap.patrol_local_gray);
-            mBlue = getResources().getDrawable(com.solnevex.park.function.R.mipmap.patrol_local_red);
+            mRed = getResources().getDrawable(com.solnevex.park.function.R.mipmap.patrol_local_red);
             // setCompoundDrawables draws with the drawable's own bounds, so without these the
             // icons would have zero size.
             mGray.setBounds(0, 0, mGray.getMinimumWidth(), mGray.getMinimumHeight());
-            mBlue.setBounds(0, 0, mBlue.getMinimumWidth(), mBlue.getMinimumHeight());
+            mRed.setBounds(0, 0, mRed.getMinimumWidth(), mRed.getMinimumHeight());
         }
 
         @Override
@@ -431,7 +431,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
                 holder.setVisible(com.solnevex.park.function.R.id.tv_confirm, false);
                 holder.setVisible(com.solnevex.park.function.R.id.ll_contain, true);
             } else {
-                tvName.setCompoundDrawables(mBlue, null, null, null);
+                tvName.setCompoundDrawables(mRed, null, null, null);
                 if (mStatus == 1) {
                     holder.setVisible(com.solnevex.park.function.R.id.tv_confirm, true);
                     // A location without a device name gets placeholder text and a disabled, gray

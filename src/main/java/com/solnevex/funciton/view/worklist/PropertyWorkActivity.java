@@ -89,9 +89,9 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
         if(id==R.id.back){
             finish();
         }else if(id==R.id.iv_more){
-            Intent selectReadily = new Intent(PropertyWorkActivity.this, PropertyWorkScanActivity.class);
+            Intent scanIntent = new Intent(PropertyWorkActivity.this, PropertyWorkScanActivity.class);
             // 10000 is the request code checked in onActivityResult.
-            startActivityForResult(selectReadily,10000);
+            startActivityForResult(scanIntent,10000);
         }
     }
 

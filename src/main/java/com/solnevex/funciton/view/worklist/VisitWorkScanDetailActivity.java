@@ -160,11 +160,11 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // position indexes mList directly, the same list the adapter renders.
-                CompanyVisitWorkOrderResp mEnterpriseItem = mList.get(position);
+                CompanyVisitWorkOrderResp item = mList.get(position);
                 Intent intent = new Intent(VisitWorkScanDetailActivity.this, VisitWorkDetailActivity.class);
                 // The item is passed under the class's simple name, and the receiving screen must
                 // read that same key.
-                intent.putExtra(CompanyVisitWorkOrderResp.class.getSimpleName(), mEnterpriseItem);
+                intent.putExtra(CompanyVisitWorkOrderResp.class.getSimpleName(), item);
                 VisitWorkScanDetailActivity.this.startActivity(intent);
             }
 
