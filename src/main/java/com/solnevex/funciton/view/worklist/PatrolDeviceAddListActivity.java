@@ -220,9 +220,7 @@ public class PatrolDeviceAddListActivity extends BaseActivity {
             intent.putExtra("device_id", mMinewBeacon.getDeviceId());
             // Example: major 1, minor 2, name "B1" gives "1_2_B1". Its MD5 string is sent as
             // device_sn.
-            String device_sn = mMinewBeacon.getMajor() + "_" + mMinewBeacon.getMinor() + "_" + mMinewBeacon.getName();
-
-            String deviceSn = ApkMd5Utils.getMD5String(device_sn);
+            String deviceSn = ApkMd5Utils.getMD5String(mMinewBeacon.getMajor() + "_" + mMinewBeacon.getMinor() + "_" + mMinewBeacon.getName());
 
             intent.putExtra("device_sn", deviceSn);
             intent.putExtra("battery", mMinewBeacon.getBattery());

@@ -209,8 +209,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
         NetHelper.reqGet(this, url, reqParams, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                PatrolTaskRecord patrolTaskRecord = JSONObject.parseObject(result.getRepData(), PatrolTaskRecord.class);
-                setRecordData(patrolTaskRecord);
+                setRecordData(JSONObject.parseObject(result.getRepData(), PatrolTaskRecord.class));
             }
         });
     }
@@ -364,8 +363,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
                 if (minewBeacon != null) {
                     // The key is major_minor_name; for example, major 10, minor 3 and name "B1"
                     // give "10_3_B1". It is hashed before comparison with the stored device_sn.
-                    String device_sn = minewBeacon.getMajor() + "_" + minewBeacon.getMinor() + "_" + minewBeacon.getName();
-                    String deviceSn = ApkMd5Utils.getMD5String(device_sn);
+                    String deviceSn = ApkMd5Utils.getMD5String(minewBeacon.getMajor() + "_" + minewBeacon.getMinor() + "_" + minewBeacon.getName());
                     for (PatrolTaskLocation taskLocation : mTaskLocations) {
                         if (taskLocation != null) {
                             if (deviceSn.equals(taskLocation.getDevice_sn())) {
