@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.midnightsnack;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,8 +35,7 @@ public class MidnightSnackHomeActivity extends BaseFragmentActivity {
         super.initData();
         mTitle.setText("园区夜宵");
 
-        Drawable mDrawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(mDrawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
     }
 
     @Override
@@ -47,18 +45,18 @@ public class MidnightSnackHomeActivity extends BaseFragmentActivity {
         // mIntent stays null for back and for any unlisted id, so only the tiles start an
         // activity.
         Intent mIntent = null;
-        int i = v.getId();
-        if (i == R.id.back) {
+        int id = v.getId();
+        if (id == R.id.back) {
             finish();
-        } else if (i == R.id.rl_data) {
+        } else if (id == R.id.rl_data) {
             mIntent = new Intent(this, MidnightSnackDataOutActivity.class);
-        } else if (i == R.id.rl_data_list) {
+        } else if (id == R.id.rl_data_list) {
             mIntent = new Intent(this, MidnightSnackDataListActivity.class);
-        } else if (i == R.id.ll_content_ed) {
+        } else if (id == R.id.ll_content_ed) {
             mIntent = new Intent(this, MidnightSnackAddActivity.class);
-        } else if (i == R.id.ll_ticket) {
+        } else if (id == R.id.ll_ticket) {
             mIntent = new Intent(this, MidnightSnackTicketActivity.class);
-        } else if (i == R.id.ll_black_list) {
+        } else if (id == R.id.ll_black_list) {
             mIntent = new Intent(this, MidnightSnackBlackListActivity.class);
         }
         if (mIntent != null) {

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.renovation;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -88,8 +87,7 @@ public class AddRenovationActivity extends BaseActivity {
         super.initData();
         mTitle.setText(title());
         mMore.setText("提交");
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mTvStartTime.setText(DateUtil.format(new Date(), DateUtil.PATTERN_Y));
         mTvEndTime.setText(DateUtil.format(new Date(), DateUtil.PATTERN_Y));
     }
@@ -183,8 +181,8 @@ public class AddRenovationActivity extends BaseActivity {
             });
         }
         mLlWorker.removeAllViews();
-        for (RenovationCardRecord w : mWorkers) {
-            mLlWorker.addItemView(w.getName(), (w.getSex() == 2 ? "女" : "男") + "  " + StringUtils.doEmpty(w.getWork_nature()) + "  " + w.getId_number());
+        for (RenovationCardRecord worker : mWorkers) {
+            mLlWorker.addItemView(worker.getName(), (worker.getSex() == 2 ? "女" : "男") + "  " + StringUtils.doEmpty(worker.getWork_nature()) + "  " + worker.getId_number());
         }
     }
 

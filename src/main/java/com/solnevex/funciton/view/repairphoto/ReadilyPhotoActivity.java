@@ -25,9 +25,9 @@ import com.solnevex.library.widget.TabPageIndicator;
 public class ReadilyPhotoActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     @Override
@@ -59,8 +59,8 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity {
     @OnClick({R.id.back})
     public void limitClick(View view) {
         super.limitClick(view);
-        int i = view.getId();
-        if (i == R.id.back) {
+        int id = view.getId();
+        if (id == R.id.back) {
             finish();
 
         }

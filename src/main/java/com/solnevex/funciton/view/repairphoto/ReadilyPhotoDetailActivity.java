@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.repairphoto;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.operation.park.R;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.solnevex.funciton.bean.ReadilyPhotoBean;
@@ -54,49 +54,49 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.et_name)
+    @BindView(R.id.user_name)
     TextView mUserName;
-    @BindView(R.id.home_my)
+    @BindView(R.id.rp_state)
     ImageView mRp_state;
-    @BindView(R.id.pass_addr)
+    @BindView(R.id.banner)
     Banner mBanner;
-    @BindView(R.id.root)
+    @BindView(R.id.rp_remark)
     TextView mRpRemark;
-    @BindView(R.id.home_statistics)
+    @BindView(R.id.user_img)
     ImageView mUserImg;
-    @BindView(R.id.rl_home_statistics)
+    @BindView(R.id.video_view)
     JZVideoPlayerStandard mPlayerStandard;
-    @BindView(R.id.view)
+    @BindView(R.id.rp_text)
     TextView retrunText;
-    @BindView(R.id.swipeToLoadLayout)
+    @BindView(R.id.ll_content)
     public LinearLayout mLLContent;
-    @BindView(R.id.shortcut_num)
+    @BindView(R.id.rp_time)
     TextView mRpTime;
     //审阅
-    @BindView(R.id.selected_album)
+    @BindView(R.id.is_open_sv)
     SwitchView mIsOpenSv;
     //详情
-    @BindView(R.id.open)
+    @BindView(R.id.rp_type)
     TextView mStates;
-    @BindView(R.id.real_name_more)
+    @BindView(R.id.phone)
     TextView mPhone;
-    @BindView(R.id.action0)
+    @BindView(R.id.order_no)
     TextView mOrderNo;
-    @BindView(R.id.cancel_action)
+    @BindView(R.id.handle_user)
     TextView mHandleUser;
-    @BindView(R.id.status_bar_latest_event_content)
+    @BindView(R.id.handle_time)
     TextView handleTime;
-    @BindView(R.id.button_preview)
+    @BindView(R.id.ll_bom)
     LinearLayout mLlBom;
-    @BindView(R.id.action_image)
+    @BindView(R.id.ll_to_handle)
     LinearLayout mLlToHandle;
-    @BindView(R.id.action_container)
+    @BindView(R.id.ll_to_be_treated)
     LinearLayout mLlToBeTreated;
-    @BindView(R.id.action_text)
+    @BindView(R.id.ll_order_no)
     LinearLayout mLlOrderNo;
     //--end
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     /**
@@ -106,7 +106,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
     private boolean load = true;
     private MsgToBean msgToBean;
     private DialogLoading dialogLoading;
-    private String id_2;
+    private String photoId;
     private ReadilyPhotoBean readilyPhoto;
     /**
      * Stays -1 until the open status is changed here or a child screen returns 10000. From then on
@@ -125,37 +125,37 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
     public void limitClick(View view) {
         super.limitClick(view);
         Intent intent = null;
-        int i = view.getId();
-        if (i == R.id.back) {
+        int id = view.getId();
+        if (id == R.id.back) {
             // The caller learns through resultValue whether anything changed here.
             setResult(resultValue);
             finish();
-        } else if (i == R.id.phone) {
+        } else if (id == R.id.phone) {
             PermissionUtils.reqTel(this, new PrivateInfo(readilyPhoto.getCreated_user_account()));
-        } else if (i == R.id.to_review) {
+        } else if (id == R.id.to_review) {
             intent = new Intent(this, ReadilyPhotoReviewActivity.class);
             intent.putExtra("id", readilyPhoto.getId());
-        } else if (i == R.id.to_acceptance) {
+        } else if (id == R.id.to_acceptance) {
             // Uses the id taken from the launching intent, not the id of the loaded record.
-            String mUrl = "/v2/app.html/workorder/fedback" + "?id=" + id_2;
+            String mUrl = "/v2/app.html/workorder/fedback" + "?id=" + photoId;
             intent = new Intent(this, WebViewJsActivity.class);
             intent.putExtra("title", "运营服务工单");
             intent.putExtra("url", SolneVexConfig.getZLParkHttpUrl(mUrl));
-        } else if (i == R.id.order_no) { //工单详情
+        } else if (id == R.id.order_no) { //工单详情
             String mUrl = "/v2/app.html/workorder/workflow" + "?instance_id=" + readilyPhoto.getInstance_id() + "&type=1";
             intent = new Intent(this, WebViewJsActivity.class);
             intent.putExtra("title", "工单详情");
             intent.putExtra("url", SolneVexConfig.getZLParkHttpUrl(mUrl));
-        } else if (i == R.id.is_open_sv) {
+        } else if (id == R.id.is_open_sv) {
             reqUpdateOpenStatus();
-        } else if (i == R.id.user_img) {
+        } else if (id == R.id.user_img) {
             // The viewer opens only when the record has a photo URL.
             if (!StringUtils.isEmpty(readilyPhoto.getPhoto())) {
-                PicController p = new PicController(this);
-                p.addView(view);
-                p.addImageUrls(readilyPhoto.getPhoto());
-                p.setPosition(0);
-                p.start();
+                PicController controller = new PicController(this);
+                controller.addView(view);
+                controller.addImageUrls(readilyPhoto.getPhoto());
+                controller.setPosition(0);
+                controller.start();
             }
         }
         if (intent != null) {
@@ -167,17 +167,16 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         dialogLoading = new DialogLoading(this);
         mTitle.setText("随手拍详情");
         // An id from a MsgToBean extra, keyed by its simple class name, takes priority over the
         // plain "id" string extra.
         msgToBean = (MsgToBean) getIntent().getSerializableExtra(MsgToBean.class.getSimpleName());
         if (msgToBean != null) {
-            id_2 = msgToBean.getId();
+            photoId = msgToBean.getId();
         } else {
-            id_2 = getIntent().getStringExtra("id");
+            photoId = getIntent().getStringExtra("id");
         }
 
         // Content stays hidden until the detail request succeeds.
@@ -274,8 +273,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
             } else {
                 mRpRemark.setVisibility(View.GONE);
             }
-            String time = DateUtil.formatString(readilyPhoto.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM);
-            mRpTime.setText(time);
+            mRpTime.setText(DateUtil.formatString(readilyPhoto.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM));
 
             switch (readilyPhoto.getStates()) {
                 case 0: //待处理
@@ -294,22 +292,20 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
 
             mOrderNo.setText("" + readilyPhoto.getProcessing_number());
             mHandleUser.setText("" + readilyPhoto.getProcessing_user_name());
-            String mProcessingTime = DateUtil.formatString(readilyPhoto.getProcessing_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM);
-            handleTime.setText(mProcessingTime);
+            handleTime.setText(DateUtil.formatString(readilyPhoto.getProcessing_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM));
             // The switch follows the record: on when it is open, off when it is not.
-            boolean isOpen = readilyPhoto.isIs_open();
-            mIsOpenSv.toggleSwitch(isOpen);
+            mIsOpenSv.toggleSwitch(readilyPhoto.isIs_open());
         }
     }
 
     private void initBanner(List<RpImg> rpImgs) {
         mBanner.setVisibility(View.VISIBLE);
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader());
         mBanner.setBannerAnimation(Transformer.DepthPage);
         // Waits 4000 ms between slides.
         mBanner.setDelayTime(4000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         final List<String> images = new ArrayList<String>();
         for (RpImg r : rpImgs) {
             images.add(r.getUrl());
@@ -332,7 +328,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
     //视频
     private void initVideoView(String url) {
         mPlayerStandard.setVisibility(View.VISIBLE);
-        mPlayerStandard.setUp(url, 0);
+        mPlayerStandard.setUp(url, JZVideoPlayer.SCREEN_LAYOUT_NORMAL);
         GlideUtils.loadVideoScreenshot(this, url, mPlayerStandard.thumbImageView, 1);
     }
 
@@ -354,7 +350,7 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
                     list.addAll(mItems);
                 }
                 //请求详情数据
-                getRPDetail(id_2);
+                getRPDetail(photoId);
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.teamvisit;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,15 +40,14 @@ public class TeamVisitNoticeDetaiActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         mTitle.setText("通知详情");
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        mViewWaterMark.setBackground(drawable);
+        mViewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         VisitorMemberList item = (VisitorMemberList) getIntent().getSerializableExtra(VisitorMemberList.class.getSimpleName());
         mTvTime.setText(DateUtil.formatString(item.getNotification_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN));
         mTvRemark.setText(item.getNotification_remark());
         StringBuilder names = new StringBuilder();
         if (item.getVisitorMember() != null) {
-            for (VisitorMember m : item.getVisitorMember()) {
-                names.append(m.getUser_name()).append("\n");
+            for (VisitorMember member : item.getVisitorMember()) {
+                names.append(member.getUser_name()).append("\n");
             }
         }
         mTvMembers.setText(names.toString().trim());

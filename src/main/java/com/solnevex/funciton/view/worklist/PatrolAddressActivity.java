@@ -2,7 +2,6 @@ package com.solnevex.funciton.view.worklist;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,13 +40,13 @@ public class PatrolAddressActivity extends BaseActivity implements OnRefreshList
 
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout mViewWaterMark;
 
     /**
@@ -100,8 +99,7 @@ public class PatrolAddressActivity extends BaseActivity implements OnRefreshList
     protected void initData() {
         mTitle.setText("");
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        mViewWaterMark.setBackground(drawable);
+        mViewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
 
         // The current selection may be absent, which leaves mId null. Every check uses
         // StringUtils.isEmpty or isNotEmpty, so null and "" are treated alike.
@@ -193,14 +191,14 @@ public class PatrolAddressActivity extends BaseActivity implements OnRefreshList
         }
 
         @Override
-        protected void convert(ViewHolder holder, CompanyMode macItem, int position) {
+        protected void convert(ViewHolder holder, CompanyMode item, int position) {
             // Rows are recycled, so the check mark is reset on every bind before it is shown for
             // the selected id.
             holder.setVisible(R.id.iv_select, false);
-            if (StringUtils.isNotEmpty(mId) && mId.equals(macItem.getId())) {
+            if (StringUtils.isNotEmpty(mId) && mId.equals(item.getId())) {
                 holder.setVisible(R.id.iv_select, true);
             }
-            holder.setText(R.id.text, macItem.getText());
+            holder.setText(R.id.text, item.getText());
         }
     }
 }

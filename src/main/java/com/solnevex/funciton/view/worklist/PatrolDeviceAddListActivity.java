@@ -44,28 +44,28 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PatrolDeviceAddListActivity extends BaseActivity {
 
-    @BindView(R.id.tv_repair_date)
+    @BindView(R.id.view_line)
     View mLine;
 
-    @BindView(R.id.txt_pass_car)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
 
     @BindView(R.id.title)
     TextView title;
 
-    @BindView(R.id.service_comment)
+    @BindView(R.id.ed_search)
     EditText mEdSearch;
 
-    @BindView(R.id.activity_action_flow)
+    @BindView(R.id.tv_has_list)
     TextView mTvHas;
 
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
 
-    @BindView(R.id.action_flow)
+    @BindView(R.id.swipe_target_add_list)
     RecyclerView swipeTargetAddList;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
 
@@ -121,8 +121,7 @@ public class PatrolDeviceAddListActivity extends BaseActivity {
         mIvMore.setVisibility(View.VISIBLE);
         mIvMore.setImageResource(R.mipmap.patrol_refresh);
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mLine.setVisibility(View.GONE);
 
         bindListAddAdapter();
@@ -221,9 +220,7 @@ public class PatrolDeviceAddListActivity extends BaseActivity {
             intent.putExtra("device_id", mMinewBeacon.getDeviceId());
             // Example: major 1, minor 2, name "B1" gives "1_2_B1". Its MD5 string is sent as
             // device_sn.
-            String device_sn = mMinewBeacon.getMajor() + "_" + mMinewBeacon.getMinor() + "_" + mMinewBeacon.getName();
-
-            String deviceSn = ApkMd5Utils.getMD5String(device_sn);
+            String deviceSn = ApkMd5Utils.getMD5String(mMinewBeacon.getMajor() + "_" + mMinewBeacon.getMinor() + "_" + mMinewBeacon.getName());
 
             intent.putExtra("device_sn", deviceSn);
             intent.putExtra("battery", mMinewBeacon.getBattery());

@@ -63,13 +63,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRefreshListener {
 
 
-    @BindView(R.id.ll_province)
+    @BindView(R.id.tv_tip)
     TextView mTvTip;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mTvMore;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     /**
@@ -83,7 +83,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
     private TextView mTvName;
     private TextView mTvState;
     private TextView mTvTime;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout mWaterMark;
     /**
      * Record status from the last detail load. The adapter reads it on every bind, so it must be
@@ -111,8 +111,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        mWaterMark.setBackground(drawable);
+        mWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mRecordId = getIntent().getStringExtra("record_id");
         // Order matters: initRv creates the adapter that initFootView wraps, and the footer text
         // views must exist before getPatrolDetail's callback writes to them.
@@ -210,8 +209,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
         NetHelper.reqGet(this, url, reqParams, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                PatrolTaskRecord patrolTaskRecord = JSONObject.parseObject(result.getRepData(), PatrolTaskRecord.class);
-                setRecordData(patrolTaskRecord);
+                setRecordData(JSONObject.parseObject(result.getRepData(), PatrolTaskRecord.class));
             }
         });
     }
@@ -365,8 +363,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
                 if (minewBeacon != null) {
                     // The key is major_minor_name; for example, major 10, minor 3 and name "B1"
                     // give "10_3_B1". It is hashed before comparison with the stored device_sn.
-                    String device_sn = minewBeacon.getMajor() + "_" + minewBeacon.getMinor() + "_" + minewBeacon.getName();
-                    String deviceSn = ApkMd5Utils.getMD5String(device_sn);
+                    String deviceSn = ApkMd5Utils.getMD5String(minewBeacon.getMajor() + "_" + minewBeacon.getMinor() + "_" + minewBeacon.getName());
                     for (PatrolTaskLocation taskLocation : mTaskLocations) {
                         if (taskLocation != null) {
                             if (deviceSn.equals(taskLocation.getDevice_sn())) {
@@ -403,16 +400,16 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
     private class PatrolTaskAdapter extends CommonAdapter<PatrolTaskLocation> {
 
         private Drawable mGray;
-        private Drawable mBlue;
+        private Drawable mRed;
 
         private PatrolTaskAdapter(Context context, int layoutId, List<PatrolTaskLocation> list) {
             super(context, layoutId, list);
             mGray = getResources().getDrawable(com.solnevex.park.function.R.mipmap.patrol_local_gray);
-            mBlue = getResources().getDrawable(com.solnevex.park.function.R.mipmap.patrol_local_red);
+            mRed = getResources().getDrawable(com.solnevex.park.function.R.mipmap.patrol_local_red);
             // setCompoundDrawables draws with the drawable's own bounds, so without these the
             // icons would have zero size.
             mGray.setBounds(0, 0, mGray.getMinimumWidth(), mGray.getMinimumHeight());
-            mBlue.setBounds(0, 0, mBlue.getMinimumWidth(), mBlue.getMinimumHeight());
+            mRed.setBounds(0, 0, mRed.getMinimumWidth(), mRed.getMinimumHeight());
         }
 
         @Override
@@ -432,7 +429,7 @@ public class PatrolTaskDetailConfigActivity extends BaseActivity implements OnRe
                 holder.setVisible(com.solnevex.park.function.R.id.tv_confirm, false);
                 holder.setVisible(com.solnevex.park.function.R.id.ll_contain, true);
             } else {
-                tvName.setCompoundDrawables(mBlue, null, null, null);
+                tvName.setCompoundDrawables(mRed, null, null, null);
                 if (mStatus == 1) {
                     holder.setVisible(com.solnevex.park.function.R.id.tv_confirm, true);
                     // A location without a device name gets placeholder text and a disabled, gray

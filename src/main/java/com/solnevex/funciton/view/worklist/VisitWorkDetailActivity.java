@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.worklist;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,8 +67,7 @@ public class VisitWorkDetailActivity extends BaseFragmentActivity {
     protected void initData() {
         mTitle.setText("走访工单详情");
         mMore.setText("编辑");
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         // The passed item must be non-null. Only its id is used before the loaded copy replaces
         // it.
         mItem = (CompanyVisitWorkOrderResp) getIntent().getSerializableExtra(CompanyVisitWorkOrderResp.class.getSimpleName());
@@ -109,10 +107,10 @@ public class VisitWorkDetailActivity extends BaseFragmentActivity {
     @OnClick({R2.id.back, R2.id.more})
     public void limitClick(View v) {
         super.limitClick(v);
-        int i = v.getId();
-        if (i == R.id.back) {//返回
+        int id = v.getId();
+        if (id == R.id.back) {//返回
             finish();
-        } else if (i == R.id.more) {
+        } else if (id == R.id.more) {
             Intent mIntent = new Intent(this, VisitWorkAddActivity.class);
             mIntent.putExtra(CompanyVisitWorkOrderResp.class.getSimpleName(), mItem);
             // Request code 10000 pairs with the result code 10000 that the edit screen sets on a

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.worklist;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,13 +45,13 @@ import java.util.Map;
 public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements OnRefreshListener, OnLoadMoreListener {
 
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(com.jd.operation.park.R.id.swipe_target)
     RecyclerView mSwipeTarget;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     private CommonAdapter<CompanyVisitWorkOrderResp> mVisitRecordAdapter;
@@ -66,7 +65,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
      */
     private int currentPage = 1;
     private int totalPager = 1;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     String mStartTime;//拜访开始时间
     String mEndTime;//拜访结束时间
@@ -86,8 +85,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
         mTitle.setText("查询结果");
         // initRecyclerView runs after this and sets a transparent drawable on the same view, and
         // that later background is the one that stays.
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         // getStringExtra returns null for an absent extra, and a null is put into the request map
         // unchanged.
         mStartTime = getIntent().getStringExtra("mStartTime");
@@ -113,8 +111,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
     }
 
     private void initRecyclerView() {
-        Drawable drawable = com.solnevex.library.utils.WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -163,11 +160,11 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // position indexes mList directly, the same list the adapter renders.
-                CompanyVisitWorkOrderResp mEnterpriseItem = mList.get(position);
+                CompanyVisitWorkOrderResp item = mList.get(position);
                 Intent intent = new Intent(VisitWorkScanDetailActivity.this, VisitWorkDetailActivity.class);
                 // The item is passed under the class's simple name, and the receiving screen must
                 // read that same key.
-                intent.putExtra(CompanyVisitWorkOrderResp.class.getSimpleName(), mEnterpriseItem);
+                intent.putExtra(CompanyVisitWorkOrderResp.class.getSimpleName(), item);
                 VisitWorkScanDetailActivity.this.startActivity(intent);
             }
 
@@ -187,7 +184,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
         emptyView.setLayoutParams(params);
         // Starts hidden; the response and error handlers toggle it.
         emptyView.setVisibility(View.GONE);
-        tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText("暂无相关记录");
         mEmptyWrapper.setEmptyView(emptyView);
 
@@ -240,8 +237,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
                 // A parse failure is only logged. onDataSuccess is not reached, so the list and
                 // indicators stay as they were.
                 try {
-                    Result<CompanyVisitWorkOrderResp> mItems = ZLJson.page(result.getRepData(), CompanyVisitWorkOrderResp.class);
-                    onDataSuccess(mItems);
+                    onDataSuccess(ZLJson.page(result.getRepData(), CompanyVisitWorkOrderResp.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
