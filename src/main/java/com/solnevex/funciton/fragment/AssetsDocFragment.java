@@ -40,11 +40,11 @@ import java.util.List;
 public class AssetsDocFragment extends ViewPagerFragment {
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(R.id.ed_content)
+    @BindView(R.id.rv_item)
     RecyclerView mRvItem;
-    @BindView(R.id.tv_not_visited_count)
+    @BindView(R.id.tv_desc)
     TextView mTvDesc;
-    @BindView(R.id.ll_not_visited)
+    @BindView(R.id.rv_doc)
     RecyclerView mRvDoc;
     private AssetsRecordResp mItem;
     private CommonAdapter<EnclosureInfo> mCommonAdapter;

@@ -19,9 +19,9 @@ import com.solnevex.library.widget.LinItemView;
  * Tab listing an asset's fixed attributes as label rows, followed by its custom extend fields.
  */
 public class AssetsInfoFragment extends ViewPagerFragment {
-    @BindView(R.id.card_time)
+    @BindView(R.id.item_view)
     LinItemView mItemView;
-    @BindView(R.id.tv_audit_name)
+    @BindView(R.id.iv_img)
     ImageView mImg;
     private AssetsRecordResp mItem;
 

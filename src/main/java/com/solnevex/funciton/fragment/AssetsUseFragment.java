@@ -32,9 +32,9 @@ import java.util.List;
  * photo opens the image viewer.
  */
 public class AssetsUseFragment extends ViewPagerFragment {
-    @BindView(R.id.line_not_visited)
+    @BindView(R.id.rv_img)
     RecyclerView swipeTarget;
-    @BindView(R.id.card_time)
+    @BindView(R.id.item_view)
     LinItemView mItemView;
     private CommonAdapter pushImageAdapter;
     private AssetsRecordResp mItem;

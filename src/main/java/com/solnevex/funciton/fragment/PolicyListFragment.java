@@ -51,7 +51,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
     RecyclerView mSwipeTarget;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private List<PolicyItem> mList = new ArrayList<>();
     private EmptyWrapper mEmptyWrapper;
@@ -67,7 +67,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
      * True only for the first onLoadData, so only that request shows the loading indicator.
      */
     private boolean load = true;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     public PolicyListFragment() {

@@ -54,7 +54,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
     RecyclerView mSwipeTarget;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private List<WorkItem> mPhotoBeans = new ArrayList<>();
     private EmptyWrapper mEmptyWrapper;
@@ -74,7 +74,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
      * True only for the first onLoadData, so only that request shows the loading indicator.
      */
     private boolean load = true;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     public PropertyWorkFragment() {
