@@ -46,16 +46,16 @@ import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/inspection_assets_detail/main")
 public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
     private List<AssetsCustomArray> mAssetsCustomArrays = new ArrayList<>();
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
     private ParkTaskAssetsResp mResp;
     List<ViewPagerFragment> mFragments = new ArrayList<>();
     private String planId;
     private boolean isClock;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout viewWaterMark;
     @Override
     public void setRootView() {

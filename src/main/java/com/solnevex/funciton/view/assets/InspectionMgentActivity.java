@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.zhihu.matisse.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.utils.AuthAssetsUtil;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
@@ -31,17 +31,17 @@ import java.util.Map;
 public class InspectionMgentActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.jd.operation.park.R.id.tv_pledgee_num)
+    @BindView(R.id.tv_inspection_plan)
     TextView tvInspectionPlan;
-    @BindView(com.jd.operation.park.R.id.tv_filing_time)
+    @BindView(R.id.tv_inspection_user_num)
     TextView tvInspectionUserNum;
-    @BindView(com.jd.operation.park.R.id.tv_case_number)
+    @BindView(R.id.tv_inspection_user)
     TextView tvInspectionUser;
-    @BindView(com.jd.operation.park.R.id.tv_release_time)
+    @BindView(R.id.tv_inspection_list_num)
     TextView tvInspectionListNum;
-    @BindView(com.jd.operation.park.R.id.tv_happening)
+    @BindView(R.id.tv_inspection_list)
     TextView tvInspectionList;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout viewWaterMark;
 
     @Override

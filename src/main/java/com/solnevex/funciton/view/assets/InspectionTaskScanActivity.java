@@ -47,7 +47,7 @@ import java.util.Map;
  */
 public class InspectionTaskScanActivity extends BaseFragmentActivity implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
@@ -55,14 +55,14 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
     @BindView(com.solnevex.library.R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mMore;
-    @BindView(R.id.txt_pass_car)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     private EmptyWrapper mEmptyWrapper;
