@@ -30,9 +30,9 @@ import java.util.List;
  */
 @Route(path = "/my_article/home")
 public class MyArticleActivity extends BaseFragmentActivity {
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
     /**
      * Each entry pairs a tab title with its fragment. The list order is the tab order shown in the

@@ -31,21 +31,21 @@ import java.util.Map;
  */
 public class HousingRentalDetailActivity extends BaseActivity {
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.card_time)
+    @BindView(R.id.item_view)
     LinItemView mItemView;
-    @BindView(R.id.tv_public_account)
+    @BindView(R.id.tv_follow_up)
     TextView mTvFollowUp;
-    @BindView(R.id.emergency_degree)
+    @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
 
-    @BindView(com.solnevex.library.R.id.swipeToLoadLayout)
+    @BindView(R.id.ll_content)
     LinearLayout mLLContent;
-    @BindView(R.id.audit_time)
+    @BindView(R.id.content)
     TextView mContent;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     private HousingRentalItem mItem;
 

@@ -42,38 +42,38 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ParkingFeeDetailActivity extends BaseActivity {
 
-    @BindView(R.id.tv_refuse_reception)
+    @BindView(R.id.car_num)
     TextView mCarNum;//车牌
-    @BindView(R.id.tv_file_edit_name)
+    @BindView(R.id.tv_order_num)
     TextView mOrderNum;//订单号
-    @BindView(R.id.ll_card_info)
+    @BindView(R.id.tv_total)
     TextView mTvTotal;//总计
-    @BindView(R.id.user_agreement)
+    @BindView(R.id.collect_fees)
     TextView mCollectFees;//应收费用
-    @BindView(R.id.registered_agree)
+    @BindView(R.id.ll_pay_top)
     RelativeLayout mLlPayTop;
-    @BindView(com.solnevex.park.msg.R.id.tvRefresh)
+    @BindView(R.id.ll_pay_mid)
     LinearLayout mLlPayMid;
-    @BindView(com.solnevex.library.R.id.location_name)
+    @BindView(R.id.parking_info)
     TextView mParkingInfo;
-    @BindView(com.solnevex.park.msg.R.id.tv_fingerprint)
+    @BindView(R.id.parking_length)
     TextView mParkingLength;//停车时长
-    @BindView(com.solnevex.library.R.id.video_duration)
+    @BindView(R.id.pay_now)
     TextView mPayNow;//立即缴费
-    @BindView(R.id.rl_start_time)
+    @BindView(R.id.parking_pay_tip)
     TextView mPayTip;
 
     /**
      * 停车费用
      */
-    @BindView(com.solnevex.park.msg.R.id.tv_other_login)
+    @BindView(R.id.parking_serviceFee)
     TextView mParkingServiceFee;
 
 
     /**
      * 抵扣金额
      */
-    @BindView(com.solnevex.library.R.id.gif)
+    @BindView(R.id.parking_deductFee)
     TextView mParkingDeductFee;
 
 
@@ -81,31 +81,31 @@ public class ParkingFeeDetailActivity extends BaseActivity {
     /**
      * 停车场名称
      */
-    @BindView(com.solnevex.library.R.id.location_iv)
+    @BindView(R.id.parking_lot)
     TextView mParkingLot;
 
     /**
      * 驶入时间
      */
-    @BindView(com.solnevex.library.R.id.location_adr)
+    @BindView(R.id.tv_einlass)
     TextView mTvEinlass;
 
     /**
      * 驶离时间
      */
-    @BindView(com.solnevex.park.msg.R.id.iv_fingerprint)
+    @BindView(R.id.ordering_time)
     TextView mOrderingTime;
 
-    @BindView(com.solnevex.park.msg.R.id.iv_back)
+    @BindView(R.id.ll_ordering_time)
     LinearLayout mLlOrderingTime;
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
-    @BindView(com.solnevex.library.R.id.media_thumbnail)
+    @BindView(R.id.ll_parking_deductfee)
     LinearLayout mLLParkingDeductfee;
     private ParkCarOrderResp mBean;
 

@@ -26,9 +26,9 @@ public class PolicyListActivity extends BaseFragmentActivity {
      * Tabs and pager come from the imported R, while the layout and back id use
      * com.solnevex.park.function.R. These ids must exist in the layout that is inflated.
      */
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     @Override

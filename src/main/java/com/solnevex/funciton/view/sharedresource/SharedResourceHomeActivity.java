@@ -30,12 +30,12 @@ import java.util.List;
 @Route(path = "/shared_resource/home")
 public class SharedResourceHomeActivity extends BaseFragmentActivity {
     private List<ViewFragmentBase> fragmentList;
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
     private ManagerPagerAdapter managerPagerAdapter;
 

@@ -55,11 +55,11 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
     public HeaderView mSwipeRefreshHeader;//下拉刷新头部
     @BindView(R.id.swipe_load_more_footer)
     public FooterView mSwipeLoadMoreFooter;//上拉加载更多脚步
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     @BindView(com.jd.operation.park.R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;//可以上拉下拉的父布局
     /**
      * Taken from the server's page count on every successful response. onLoadMore compares
