@@ -99,7 +99,7 @@ public class AssetsUseFragment extends ViewPagerFragment {
         pushImageAdapter = new CommonAdapter<FileBean>(getActivity(), com.solnevex.park.function.R.layout.item_push_img, mFileBeans) {
             @Override
             protected void convert(ViewHolder holder, FileBean fileBean, int i) {
-                ImageView sourIv = (ImageView) holder.getView(com.solnevex.park.function.R.id.comment_img_item_iv);
+                ImageView sourIv = holder.getView(com.solnevex.park.function.R.id.comment_img_item_iv);
                 // The delete button is hidden because this grid is read-only.
                 holder.getView(com.solnevex.park.function.R.id.comment_img_del).setVisibility(View.GONE);
                 GlideUtils.loadImageViewGray(mContext, fileBean.getUrl(), sourIv);

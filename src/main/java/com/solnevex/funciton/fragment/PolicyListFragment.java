@@ -35,7 +35,6 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -120,7 +119,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
                 ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.GONE);
-        TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        TextView tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText(getResources().getString(com.solnevex.park.function.R.string.no_data1));
         mEmptyWrapper.setEmptyView(emptyView);
         mSwipeTarget.setAdapter(mEmptyWrapper);
@@ -141,7 +140,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
                 Intent intent = new Intent(getActivity(), PolicyDetailActivity.class);
                 // The item is passed under its simple class name as key. The detail screen must
                 // read it with that same key.
-                intent.putExtra(PolicyItem.class.getSimpleName(), (Serializable) mList.get(position));
+                intent.putExtra(PolicyItem.class.getSimpleName(), mList.get(position));
                 // Request code 10000 is what onActivityResult checks before refreshing.
                 startActivityForResult(intent, 10000);
             }

@@ -124,7 +124,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
                 ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.GONE);
-        TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        TextView tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText("暂无物业报修工单");
         mEmptyWrapper.setEmptyView(emptyView);
         mSwipeTarget.setAdapter(mEmptyWrapper);

@@ -153,7 +153,7 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
-        TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        TextView tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText(getResources().getString(com.solnevex.park.function.R.string.no_data));
         mEmptyWrapper.setEmptyView(emptyView);
 
