@@ -56,9 +56,9 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
     FooterView mSwipeLoadMoreFooter;
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    private List<WorkItem> mPhotoBeans = new ArrayList<>();
+    private List<WorkItem> mWorkItems = new ArrayList<>();
     private EmptyWrapper mEmptyWrapper;
-    private ReadilyPhotoAdapter mPhotoAdapter;
+    private WorkAdapter mWorkAdapter;
     /**
      * currentPage is 1-based. totalPager starts at 1, so load-more stops after page 1 until a
      * response reports the real page count.
@@ -114,10 +114,10 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mSwipeTarget.setLayoutManager(mLinearLayoutManager);
-        // The adapter shares mPhotoBeans, so changing that list and notifying the wrapper updates
+        // The adapter shares mWorkItems, so changing that list and notifying the wrapper updates
         // the screen.
-        mPhotoAdapter = new ReadilyPhotoAdapter(mContext, com.solnevex.park.function.R.layout.item_frm_work_list, mPhotoBeans);
-        mEmptyWrapper = new EmptyWrapper<>(mPhotoAdapter);
+        mWorkAdapter = new WorkAdapter(mContext, com.solnevex.park.function.R.layout.item_frm_work_list, mWorkItems);
+        mEmptyWrapper = new EmptyWrapper<>(mWorkAdapter);
         emptyView = View.inflate(mContext, com.solnevex.park.function.R.layout.no_content_view, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -137,8 +137,8 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
         super.initWidget(parentView);
 
 
-        // mPhotoAdapter must already exist, created in initRecyclerView, when this runs.
-        mPhotoAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        // mWorkAdapter must already exist, created in initRecyclerView, when this runs.
+        mWorkAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -155,13 +155,13 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
                 // These two process names open the v2 workflow page in WebViewJsActivity. Every
                 // other process opens FlowAudit in AndroidJsActivity, with the instance id passed
                 // as keyValue.
-                if("日常运营服务".equals(mPhotoBeans.get(position).getProcess_name()) ||
-                        "物业报修".equals(mPhotoBeans.get(position).getProcess_name())){
+                if("日常运营服务".equals(mWorkItems.get(position).getProcess_name()) ||
+                        "物业报修".equals(mWorkItems.get(position).getProcess_name())){
 
                     // For instance id 42 on the status 1 tab, the path is
                     // /v2/app.html/workorder/workflow?instance_id=42&type=1&token= followed by the
                     // access token.
-                    mUrl = "/v2/app.html/workorder/workflow?instance_id=" + mPhotoBeans.get(position).getInstance_id() + "&type=" + type + "&token=" + mToken.getAccess_token();
+                    mUrl = "/v2/app.html/workorder/workflow?instance_id=" + mWorkItems.get(position).getInstance_id() + "&type=" + type + "&token=" + mToken.getAccess_token();
                     Intent mIntent = new Intent(getActivity(), WebViewJsActivity.class);
                     mIntent.putExtra("title", "工单详情");
                     mIntent.putExtra("url", SolneVexConfig.getZLParkHttpUrl(mUrl));
@@ -169,7 +169,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
                     // code are 10000.
                     startActivityForResult(mIntent, 10000);
                 }else{
-                    mUrl = "/Workflow/FlowAudit?keyValue=" + mPhotoBeans.get(position).getInstance_id() + "&type=" + type + "&token=" + mToken.getAccess_token();
+                    mUrl = "/Workflow/FlowAudit?keyValue=" + mWorkItems.get(position).getInstance_id() + "&type=" + type + "&token=" + mToken.getAccess_token();
                     Intent mIntent = new Intent(getActivity(), AndroidJsActivity.class);
                     mIntent.putExtra("title", "工单详情");
                     mIntent.putExtra("url", SolneVexConfig.getZLParkHttpUrl(mUrl));
@@ -233,8 +233,8 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
                 try {
                     // Any exception here, including a failed cast of the host activity, is only
                     // printed. The list and the indicators are then left unchanged.
-                    final WorkList readilyPhotoList = JSONObject.parseObject(result.getRepData(), WorkList.class);
-                    if (readilyPhotoList != null) {
+                    final WorkList workList = JSONObject.parseObject(result.getRepData(), WorkList.class);
+                    if (workList != null) {
                         // Only the status 0 tab pushes the total count into the host's title. This
                         // requires the host to be a PropertyWorkActivity.
                         if (status == 0) {
@@ -245,19 +245,19 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    activity.setTitle(readilyPhotoList.getTotal());
+                                    activity.setTitle(workList.getTotal());
                                 }
                             });
                         }
                         // 获取总页数
-                        totalPager = readilyPhotoList.getPageCount();
+                        totalPager = workList.getPageCount();
                         // Page 1 replaces the list; later pages append to it.
                         if (currentPage == 1) {
-                            mPhotoBeans.clear();
+                            mWorkItems.clear();
                         }
                         //初始化列表
-                        if (readilyPhotoList.getItems() != null && readilyPhotoList.getItems().size() > 0) {
-                            mPhotoBeans.addAll(readilyPhotoList.getItems());
+                        if (workList.getItems() != null && workList.getItems().size() > 0) {
+                            mWorkItems.addAll(workList.getItems());
                             emptyView.setVisibility(View.GONE);
                         } else {
                             // An empty page marks the end of the data and shows the empty view.
@@ -308,10 +308,10 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
         }
     }
 
-    private class ReadilyPhotoAdapter extends CommonAdapter<WorkItem> {
+    private class WorkAdapter extends CommonAdapter<WorkItem> {
 
 
-        private ReadilyPhotoAdapter(Context context, int layoutId, List<WorkItem> datas) {
+        private WorkAdapter(Context context, int layoutId, List<WorkItem> datas) {
             super(context, layoutId, datas);
         }
 
