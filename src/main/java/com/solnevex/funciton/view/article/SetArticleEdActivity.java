@@ -39,9 +39,9 @@ public class SetArticleEdActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.spending_full_price)
-    EditText spendingFullPrice;
+    EditText mEdPassAddr;
     @BindView(R.id.reduce_price)
-    EditText reducePrice;
+    EditText mEdPassReason;
     @BindView(R.id.more)
     TextView mMore;
     /**
@@ -70,24 +70,24 @@ public class SetArticleEdActivity extends BaseActivity {
         super.limitClick(v);
         if (v.getId() == com.solnevex.park.function.R.id.back) {
             // Both fields are closed because either one may hold focus when the screen is left.
-            KeyBoardUtils.closeKeybord(spendingFullPrice, this);
-            KeyBoardUtils.closeKeybord(reducePrice, this);
+            KeyBoardUtils.closeKeybord(mEdPassAddr, this);
+            KeyBoardUtils.closeKeybord(mEdPassReason, this);
             // -1 is the value of Activity.RESULT_OK.
             setResult(-1, intent);
             finish();
         } else if (v.getId() == com.solnevex.park.function.R.id.more) {
-            KeyBoardUtils.closeKeybord(spendingFullPrice, this);
-            KeyBoardUtils.closeKeybord(reducePrice, this);
-            String txtSpendingFullPrice = spendingFullPrice.getText().toString();
-            String txtReducePrice = reducePrice.getText().toString();
+            KeyBoardUtils.closeKeybord(mEdPassAddr, this);
+            KeyBoardUtils.closeKeybord(mEdPassReason, this);
+            String txtPassAddr = mEdPassAddr.getText().toString();
+            String txtPassReason = mEdPassReason.getText().toString();
             // Only an exact empty string is rejected, so whitespace-only input passes. The place
             // is checked before the reason, and only the first missing one is reported.
-            if ("".equals(txtSpendingFullPrice)) {
+            if ("".equals(txtPassAddr)) {
                 ToastUtils.toast("放行地点不能为空");
-            } else if ("".equals(txtReducePrice)) {
+            } else if ("".equals(txtPassReason)) {
                 ToastUtils.toast("拒绝原因不能为空");
             } else {
-                postUpdate(txtSpendingFullPrice, txtReducePrice, articleItem);
+                postUpdate(txtPassAddr, txtPassReason, articleItem);
             }
         }
     }
@@ -122,18 +122,18 @@ public class SetArticleEdActivity extends BaseActivity {
 
     private void setShowBom() {
         // The keyboard opens on start only when the first field is shown.
-        if (spendingFullPrice.getVisibility() == View.VISIBLE) {
-            KeyBoardUtils.openKeybord(spendingFullPrice, this);
+        if (mEdPassAddr.getVisibility() == View.VISIBLE) {
+            KeyBoardUtils.openKeybord(mEdPassAddr, this);
         } else {
-            KeyBoardUtils.closeKeybord(spendingFullPrice, this);
+            KeyBoardUtils.closeKeybord(mEdPassAddr, this);
         }
     }
 
     @Override
     protected void onDestroy() {
         // The keyboard is closed so it is not left open after the screen goes away.
-        KeyBoardUtils.closeKeybord(spendingFullPrice, this);
-        KeyBoardUtils.closeKeybord(reducePrice, this);
+        KeyBoardUtils.closeKeybord(mEdPassAddr, this);
+        KeyBoardUtils.closeKeybord(mEdPassReason, this);
         super.onDestroy();
     }
 }

@@ -51,8 +51,8 @@ public class SetArticleEdActivity_ViewBinding implements Unbinder {
     target.mTvBack = Utils.findRequiredViewAsType(source, R.id.back_text, "field 'mTvBack'", TextView.class);
     target.mIvBack = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'mIvBack'", ImageView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.spendingFullPrice = Utils.findRequiredViewAsType(source, R.id.spending_full_price, "field 'spendingFullPrice'", EditText.class);
-    target.reducePrice = Utils.findRequiredViewAsType(source, R.id.reduce_price, "field 'reducePrice'", EditText.class);
+    target.mEdPassAddr = Utils.findRequiredViewAsType(source, R.id.spending_full_price, "field 'mEdPassAddr'", EditText.class);
+    target.mEdPassReason = Utils.findRequiredViewAsType(source, R.id.reduce_price, "field 'mEdPassReason'", EditText.class);
     view = Utils.findRequiredView(source, R.id.more, "field 'mMore' and method 'limitClick'");
     target.mMore = Utils.castView(view, R.id.more, "field 'mMore'", TextView.class);
     moreView = view;
@@ -76,8 +76,8 @@ public class SetArticleEdActivity_ViewBinding implements Unbinder {
     target.mTvBack = null;
     target.mIvBack = null;
     target.mTitle = null;
-    target.spendingFullPrice = null;
-    target.reducePrice = null;
+    target.mEdPassAddr = null;
+    target.mEdPassReason = null;
     target.mMore = null;
 
     // The listeners capture target, so clearing them drops those references to the activity.
