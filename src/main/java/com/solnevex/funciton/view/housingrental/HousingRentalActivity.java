@@ -82,10 +82,10 @@ public class HousingRentalActivity extends BaseFragmentActivity {
     @Override
     public void limitClick(View view) {
         super.limitClick(view);
-        int i = view.getId();
-        if (i == com.solnevex.park.function.R.id.back) {
+        int id = view.getId();
+        if (id == com.solnevex.park.function.R.id.back) {
             finish();
-        } else if (i == com.solnevex.park.function.R.id.iv_more) {
+        } else if (id == com.solnevex.park.function.R.id.iv_more) {
             Intent mIntent = new Intent(HousingRentalActivity.this, HousingScanActivity.class);
             // onActivityResult matches request code 10000, and it refreshes only when the result
             // code is also 10000.

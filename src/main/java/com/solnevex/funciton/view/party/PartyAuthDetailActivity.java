@@ -125,18 +125,18 @@ public class PartyAuthDetailActivity extends BaseActivity {
     @Override
     public void limitClick(View v) {
         super.limitClick(v);
-        int i = v.getId();
-        if (i == R.id.back) {
+        int viewId = v.getId();
+        if (viewId == R.id.back) {
             setResult(resultValue);
             finish();
 
-        } else if (i == R.id.to_review) {
+        } else if (viewId == R.id.to_review) {
             reqUpStatus(2);
 
-        } else if (i == R.id.to_acceptance) {
+        } else if (viewId == R.id.to_acceptance) {
             reqUpStatus(1);
 
-        } else if (i == R.id.is_open_sv) {
+        } else if (viewId == R.id.is_open_sv) {
             // Toggles between 1 and 3: a shown item (isVs true) is set to 3, a hidden one to 1.
             if (!isVs){
                 reqUpStatus(1);
@@ -144,7 +144,7 @@ public class PartyAuthDetailActivity extends BaseActivity {
                 reqUpStatus(3);
             }
 
-        }else if (i == R.id.is_last_sv) {
+        }else if (viewId == R.id.is_last_sv) {
             // Sends the opposite of the current pin: 1 when unpinned, 0 when pinned.
             if (!isTop){
                 reqSetToPartyItemIsTop(1);
@@ -152,7 +152,7 @@ public class PartyAuthDetailActivity extends BaseActivity {
                 reqSetToPartyItemIsTop(0);
             }
 
-        }else if (i == R.id.user_img){
+        }else if (viewId == R.id.user_img){
             // Nothing opens when the item has no photo.
             if (!StringUtils.isEmpty(partyAuthBean.getPhoto())) {
                 PicController p = new PicController(this);

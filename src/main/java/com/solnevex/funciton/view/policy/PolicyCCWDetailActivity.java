@@ -109,8 +109,8 @@ public class PolicyCCWDetailActivity extends BaseFragmentActivity {
     @OnClick({R.id.back})
     public void limitClick(View view) {
         super.limitClick(view);
-        int i = view.getId();
-        if (i == R.id.back) {
+        int id = view.getId();
+        if (id == R.id.back) {
             finish();
         }
     }

@@ -56,8 +56,8 @@ public class PolicyListActivity extends BaseFragmentActivity {
     @OnClick({com.solnevex.park.function.R.id.back})
     public void limitClick(View v) {
         super.limitClick(v);
-        int i = v.getId();
-        if (i == com.solnevex.park.function.R.id.back) {
+        int id = v.getId();
+        if (id == com.solnevex.park.function.R.id.back) {
             finish();
         }
     }
