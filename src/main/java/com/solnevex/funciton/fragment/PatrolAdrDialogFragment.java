@@ -128,11 +128,11 @@ public class PatrolAdrDialogFragment extends BaseDialogFragment {
     @OnClick({R.id.close, R.id.ll_province, R.id.ll_city, R.id.add_device_addr})
     @Override
     public void limitClick(View view) {
-        int i = view.getId();
-        if (i == R.id.close) {
+        int id = view.getId();
+        if (id == R.id.close) {
             super.limitClick(view);
             this.dismiss();
-        } else if (i == R.id.ll_province) {
+        } else if (id == R.id.ll_province) {
             setLineView(0);
             mShowList.clear();
             mShowList.addAll(mParentList);
@@ -141,13 +141,13 @@ public class PatrolAdrDialogFragment extends BaseDialogFragment {
             // Going back to provinces drops the chosen parent, so adding an address from here
             // sends an empty parent_id.
             mParentId = "";
-        } else if (i == R.id.ll_city) {
+        } else if (id == R.id.ll_city) {
             setLineView(1);
             mShowList.clear();
             mShowList.addAll(mChildList);
             mSwipeTarget.scrollToPosition(mChildIndex);
             mAdapter.notifyDataSetChanged();
-        } else if (i == R.id.add_device_addr) {
+        } else if (id == R.id.add_device_addr) {
             Intent intent = new Intent(mContext, PatrolDeviceAdrActivity.class);
             intent.putExtra("parent_id", mParentId);
             startActivityForResult(intent, 10000);
@@ -166,26 +166,26 @@ public class PatrolAdrDialogFragment extends BaseDialogFragment {
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                CompanyMode t = mShowList.get(position);
+                CompanyMode item = mShowList.get(position);
                 if (mTabIndex == 0) {
-                    mParentId = t.getId();
+                    mParentId = item.getId();
                     // Kept so reopening the province tab scrolls back to this item.
                     mParentIndex = position;
-                    mTvProvince.setText(t.getText());
-                    notifyData(t);
+                    mTvProvince.setText(item.getText());
+                    notifyData(item);
                 } else if (mTabIndex == 1) {
                     // A non-empty value marks a location already bound to a device; it cannot be
                     // picked and is shown with the bound suffix.
-                    if (StringUtils.isNotEmpty(t.getValue())) {
+                    if (StringUtils.isNotEmpty(item.getValue())) {
                         ToastUtils.toast("该地点已绑定设备");
                     } else {
                         mChildIndex = position;
-                        mTvCity.setText(t.getText());
+                        mTvCity.setText(item.getText());
                         // The dialog closes before the callback runs, and the level passed is
                         // always 1 here.
                         dismiss();
                         if (mCloseCallBack != null) {
-                            mCloseCallBack.onSuccess(t.getId(), t.getText(), mTabIndex);
+                            mCloseCallBack.onSuccess(item.getId(), item.getText(), mTabIndex);
                         }
                     }
                 }
@@ -200,9 +200,9 @@ public class PatrolAdrDialogFragment extends BaseDialogFragment {
         });
     }
 
-    private void notifyData(CompanyMode t) {
-        if (t != null) {
-            final List<CompanyMode> childList = t.getChildren();
+    private void notifyData(CompanyMode province) {
+        if (province != null) {
+            final List<CompanyMode> childList = province.getChildren();
             if (childList != null) {
                 mLlCity.setVisibility(View.VISIBLE);
                 // notifyData is only reached from the province tab, so this moves 0 to 1. A
@@ -270,10 +270,10 @@ public class PatrolAdrDialogFragment extends BaseDialogFragment {
             @Override
             public void onSuccess(NetBean result) {
                 // A null parse result leaves every list unchanged.
-                List<CompanyMode> t = JSONObject.parseArray(result.getRepData(), CompanyMode.class);
-                if (t != null) {
+                List<CompanyMode> tree = JSONObject.parseArray(result.getRepData(), CompanyMode.class);
+                if (tree != null) {
                     mParentList.clear();
-                    mParentList.addAll(t);
+                    mParentList.addAll(tree);
 
                     // An empty or "0" id means nothing is preselected and the province list is
                     // shown. Otherwise the province owning that child is found and its city list
@@ -281,7 +281,7 @@ public class PatrolAdrDialogFragment extends BaseDialogFragment {
                     if (StringUtils.isEmpty(mId) || "0".equals(mId)) {
                         setLineView(0);
                         mShowList.clear();
-                        mShowList.addAll(t);
+                        mShowList.addAll(tree);
                         mAdapter.notifyDataSetChanged();
                     } else {
                         setLineView(1);
@@ -289,7 +289,7 @@ public class PatrolAdrDialogFragment extends BaseDialogFragment {
                         // province without a child list is passed over; with no match the lists
                         // keep their previous contents.
                         done:
-                        for (CompanyMode mode : t) {
+                        for (CompanyMode mode : tree) {
                             if (mode.getChildren() == null) {
                                 continue;
                             }
@@ -327,20 +327,20 @@ public class PatrolAdrDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        protected void convert(ViewHolder holder, CompanyMode t, int position) {
+        protected void convert(ViewHolder holder, CompanyMode item, int position) {
 
             holder.setVisible(R.id.iv_select, false);
             holder.setTextColorRes(R.id.text, R.color.violet_fm_1);
             // Only the item whose id equals the preselected mId gets the check icon and red text;
             // the reset above clears recycled rows.
-            if (StringUtils.isNotEmpty(mId) && mId.equals(t.getId())) {
+            if (StringUtils.isNotEmpty(mId) && mId.equals(item.getId())) {
                 holder.setVisible(R.id.iv_select, true);
                 holder.setTextColorRes(R.id.text, R.color.red_3);
             }
-            if (StringUtils.isNotEmpty(t.getValue())) {
-                holder.setText(R.id.text, t.getText() + "(已绑定)");
+            if (StringUtils.isNotEmpty(item.getValue())) {
+                holder.setText(R.id.text, item.getText() + "(已绑定)");
             } else {
-                holder.setText(R.id.text, t.getText());
+                holder.setText(R.id.text, item.getText());
             }
         }
     }

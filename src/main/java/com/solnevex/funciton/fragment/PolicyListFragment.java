@@ -61,7 +61,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
      */
     private int currentPage = 1, totalPager = 1;
     private View emptyView;
-    private int instType;//状态
+    private int status;//状态
     /**
      * True only for the first onLoadData, so only that request shows the loading indicator.
      */
@@ -78,7 +78,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
         super.onCreate(savedInstanceState);
         // The "position" argument becomes the status filter sent with every request. Arguments
         // must be set before creation, or getArguments() returns null and this throws.
-        instType = getArguments().getInt(ARG_POSITION);
+        status = getArguments().getInt(ARG_POSITION);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
         Map<String, String> reqParams = new HashMap<>();
         reqParams.put("page", currentPage + "");
         reqParams.put("page_size", "10");
-        reqParams.put("status", "" + (instType));
+        reqParams.put("status", "" + (status));
         reqParams.put("park_id", SharedPreferencesHelper.getUserFromSP(getActivity()).getOwner_park().getPark_id());
 
         NetHelper.reqGet(mContext, baseUrl, reqParams, new HttpCallback() {

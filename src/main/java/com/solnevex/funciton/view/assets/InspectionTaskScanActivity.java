@@ -159,11 +159,11 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // This reuses the launching intent, so planId goes back unchanged while taskId is
                 // overwritten with the chosen row's and taskDate is added.
-                Intent m = getIntent()
+                Intent intent = getIntent()
                         .putExtra("taskId", mTaskResps.get(position).getTaskId())
                         .putExtra("taskDate", DateUtil.format(mTaskResps.get(position).getTaskDate(), DateUtil.PATTERN_Y));
                 // Result code 10000 carries the chosen task and date back to the caller.
-                setResult(10000, m);
+                setResult(10000, intent);
                 mActivity.finish();
             }
 

@@ -374,11 +374,11 @@ public class PartyAuthDetailActivity extends BaseActivity {
     /**
      * Same flow as reqUpStatus, with isTop in place of status.
      */
-    private void reqSetToPartyItemIsTop(int status) {
+    private void reqSetToPartyItemIsTop(int top) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(partyAuthBean.getId()));
         String url = SolneVexConfig.getZLParkHttpUrl("/api/sp_service/SetToPartyItemIsTop");
-        url = url + "?id=" + partyAuthBean.getId()+"&isTop="+status;
+        url = url + "?id=" + partyAuthBean.getId()+"&isTop="+top;
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
