@@ -32,6 +32,7 @@ import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.WaterMarkUtil;
 import com.solnevex.library.view.AndroidJsActivity;
+import com.solnevex.library.view.JsWebViewActivity;
 import com.solnevex.library.view.WebViewJsActivity;
 import com.solnevex.library.widget.FooterView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -350,7 +351,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10000) {
             //返回刷新工单列表
-            if (resultCode == 10000) {
+            if (resultCode == JsWebViewActivity.RESULT_REFRESH) {
                 onRefresh();
             }
         }

@@ -27,6 +27,7 @@ import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.WaterMarkUtil;
+import com.solnevex.library.view.JsWebViewActivity;
 import com.solnevex.library.view.WebViewJsActivity;
 import com.solnevex.library.widget.FooterView;
 import com.solnevex.park.function.R;
@@ -160,7 +161,7 @@ public class WorkListFragment extends ViewPagerFragment implements OnRefreshList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10000 && resultCode == 10000) {
+        if (requestCode == 10000 && resultCode == JsWebViewActivity.RESULT_REFRESH) {
             onRefresh();
         }
     }

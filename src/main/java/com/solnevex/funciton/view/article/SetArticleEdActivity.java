@@ -72,8 +72,7 @@ public class SetArticleEdActivity extends BaseActivity {
             // Both fields are closed because either one may hold focus when the screen is left.
             KeyBoardUtils.closeKeybord(mEdPassAddr, this);
             KeyBoardUtils.closeKeybord(mEdPassReason, this);
-            // -1 is the value of Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (v.getId() == com.solnevex.park.function.R.id.more) {
             KeyBoardUtils.closeKeybord(mEdPassAddr, this);
