@@ -2,7 +2,6 @@ package com.solnevex.funciton.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -108,8 +107,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
     private void initRecyclerView() {
 
         //水印背景
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(getActivity());
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(getActivity()));
 
         mSwipeTarget.setBackgroundResource(com.solnevex.park.function.R.color.background);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.assets;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -77,8 +76,7 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
         }
 
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         // With no picUserId, the items come from the asset type's maintain template. Each level is
         // checked, so a missing record, type or template leaves the list empty. Otherwise the
         // task's own maintainArray is used.

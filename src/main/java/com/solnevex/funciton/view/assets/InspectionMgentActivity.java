@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.assets;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,8 +52,7 @@ public class InspectionMgentActivity extends BaseFragmentActivity {
     protected void initData() {
         super.initData();
         mTitle.setText("资产巡检");
-        Drawable drawable = WaterMarkUtil.drawBackgroundBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawBackgroundBitmap(this));
         // Only admin values 101 and 1 show the plan entry; any other value hides it.
         int admin = AuthAssetsUtil.getAssetsAdmin(this);
         if(admin == 101 || admin == 1){

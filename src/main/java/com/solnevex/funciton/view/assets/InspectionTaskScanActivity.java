@@ -3,7 +3,6 @@ package com.solnevex.funciton.view.assets;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -98,8 +97,7 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
         planId = getIntent().getStringExtra("planId");
         taskId = getIntent().getStringExtra("taskId");
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(InspectionTaskScanActivity.this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(InspectionTaskScanActivity.this));
 
         mTitle.setText("巡检日期选择");
         mMore.setText("");
@@ -125,8 +123,7 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
     }
 
     private void initRecyclerView() {
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.housingrental;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,8 +62,7 @@ public class HousingRentalDetailActivity extends BaseActivity {
 
         // The watermark is drawn now but kept invisible until getDataAll gets a successful
         // response.
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         viewWaterMark.setVisibility(View.INVISIBLE);
 
         // Passing true shows the progress indicator on first load. Reloads after a child screen

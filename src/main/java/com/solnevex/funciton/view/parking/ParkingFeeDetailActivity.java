@@ -2,7 +2,6 @@ package com.solnevex.funciton.view.parking;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -121,8 +120,7 @@ public class ParkingFeeDetailActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        Drawable mlocationicon = WaterMarkUtil.drawBackgroundBitmap(this);
-        viewWaterMark.setBackground(mlocationicon);
+        viewWaterMark.setBackground(WaterMarkUtil.drawBackgroundBitmap(this));
 
         // The order is read under the simple class name as its key. The same key is used when
         // handing it to CaptureActivity. If it is missing, the views keep their layout text and

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.party;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -167,8 +166,7 @@ public class PartyAuthDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         mTitle.setText("对党说详情");
 
         // Hidden until the first successful load, so empty fields are never shown.

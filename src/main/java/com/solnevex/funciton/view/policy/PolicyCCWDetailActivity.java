@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.policy;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,8 +53,7 @@ public class PolicyCCWDetailActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         //只用传入mainId
         PolicyItem mPolicyItem = (PolicyItem) getIntent().getSerializableExtra(PolicyItem.class.getSimpleName());
         // INVISIBLE keeps the watermark's layout space while the request is pending. It becomes

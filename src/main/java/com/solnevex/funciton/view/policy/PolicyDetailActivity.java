@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.policy;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,8 +78,7 @@ public class PolicyDetailActivity extends BaseFragmentActivity {
      */
     @Override
     protected void initData() {
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         //只用到传入的policy_apply_id
         mItem = (PolicyItem) getIntent().getSerializableExtra(PolicyItem.class.getSimpleName());
         viewWaterMark.setVisibility(View.INVISIBLE);

@@ -3,7 +3,6 @@ package com.solnevex.funciton.view.sharedresource.frm;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -88,8 +87,7 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
 
     @Override
     protected void initData() {
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(getActivity());
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(getActivity()));
         bindAdapter();
         initEmptyView();//空数据填充
     }
@@ -110,8 +108,7 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
     }
 
     private void bindAdapter() {
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(getActivity());
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(getActivity()));
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         mAdapter = new SharedResourceAdapter(mContext, com.solnevex.park.function.R.layout.function_shared_resource_item, list);
