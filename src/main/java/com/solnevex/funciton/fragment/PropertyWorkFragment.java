@@ -323,8 +323,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
             holder.setText(com.solnevex.park.function.R.id.node_name, workItem.getNode_name());
             // The created time is reformatted from PATTERN_YMD_HMS to PATTERN_YMD_HM before
             // display.
-            String time = DateUtil.formatString(workItem.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM);
-            holder.setText(com.solnevex.park.function.R.id.time, "制单时间：" + time);
+            holder.setText(com.solnevex.park.function.R.id.time, "制单时间：" + DateUtil.formatString(workItem.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM));
             holder.setText(com.solnevex.park.function.R.id.create_user_name, "申请人：" + workItem.getCreated_user_name());
             holder.getView(com.solnevex.park.function.R.id.work_state).setVisibility(View.VISIBLE);
             // The priority 0 icon is set first, so a priority outside 0–2 shows it rather than the

@@ -82,8 +82,7 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
         // task's own maintainArray is used.
         if(StringUtils.isEmpty(mResp.getPicUserId())){
             if(StringUtils.isNotEmpty(mResp.getAssetsRecordResp()) && StringUtils.isNotEmpty(mResp.getAssetsRecordResp().getAssetsType()) && StringUtils.isNotEmpty(mResp.getAssetsRecordResp().getAssetsType().getMaintainArray())){
-                List<AssetsCustomArray> list = mResp.getAssetsRecordResp().getAssetsType().getMaintainArray();
-                mAssetsCustomArrays.addAll(list);
+                mAssetsCustomArrays.addAll(mResp.getAssetsRecordResp().getAssetsType().getMaintainArray());
             }
 
         }else{

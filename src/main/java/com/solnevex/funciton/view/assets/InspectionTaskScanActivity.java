@@ -214,8 +214,7 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
                 try {
                     // A parse failure is only printed. The list and the indicators stay as they
                     // were.
-                    Result<ParkInspectionTaskResp> respResult = ZLJson.page(result.getRepData(), ParkInspectionTaskResp.class);
-                    onSuccessData(respResult);
+                    onSuccessData(ZLJson.page(result.getRepData(), ParkInspectionTaskResp.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -93,8 +93,7 @@ public class InspectionUserMgentActivity extends BaseFragmentActivity {
         if (id == com.solnevex.park.function.R.id.back) {
             finish();
         } else if (id == com.solnevex.park.function.R.id.ll_filter) {
-            Intent mIntent = new Intent(InspectionUserMgentActivity.this, InspectionUserScanActivity.class);
-            startActivity(mIntent);
+            startActivity(new Intent(InspectionUserMgentActivity.this, InspectionUserScanActivity.class));
         }
     }
 

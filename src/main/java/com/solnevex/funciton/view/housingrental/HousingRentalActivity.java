@@ -86,10 +86,9 @@ public class HousingRentalActivity extends BaseFragmentActivity {
         if (id == com.solnevex.park.function.R.id.back) {
             finish();
         } else if (id == com.solnevex.park.function.R.id.iv_more) {
-            Intent mIntent = new Intent(HousingRentalActivity.this, HousingScanActivity.class);
             // onActivityResult matches request code 10000, and it refreshes only when the result
             // code is also 10000.
-            startActivityForResult(mIntent, 10000);
+            startActivityForResult(new Intent(HousingRentalActivity.this, HousingScanActivity.class), 10000);
         }
     }
 

@@ -196,8 +196,7 @@ public class ParkingFeeDetailActivity extends BaseActivity {
         NetHelper.reqGet(this, url, reqParams, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                Intent intent = new Intent(ParkingFeeDetailActivity.this, ParkingFeeDetaiResultActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(ParkingFeeDetailActivity.this, ParkingFeeDetaiResultActivity.class));
                 finish();
             }
         }, true);
@@ -212,8 +211,7 @@ public class ParkingFeeDetailActivity extends BaseActivity {
             mParkingLot.setText(mBean.getParkName() + "停车场");
             // Fees are yuan with decimals, formatted by hold3Decimal. A null fee throws here.
             mTvTotal.setText(StringUtils.hold3Decimal(mBean.getTotalFee().doubleValue()));
-            String seconds = DateUtil.formatParkTime(mBean.getServiceFeeTime());
-            mParkingLength.setText(seconds);
+            mParkingLength.setText(DateUtil.formatParkTime(mBean.getServiceFeeTime()));
             mTvEinlass.setText(mBean.getServicesTime());
             mOrderNum.setText(mBean.getOutTradeNo());
             mParkingServiceFee.setText(StringUtils.hold3Decimal(mBean.getServiceFee().doubleValue())+"元");

@@ -245,9 +245,8 @@ public class PartyAuthDetailActivity extends BaseActivity {
         } else
             mRpRemark.setVisibility(View.GONE);
         // Drops the seconds: the time is read with PATTERN_YMD_HMS and shown with PATTERN_YMD_HM.
-        String time = DateUtil.formatString(partyAuthBean.getCreated_time(), DateUtil.PATTERN_YMD_HMS,
-                DateUtil.PATTERN_YMD_HM);
-        mRpTime.setText(time);
+        mRpTime.setText(DateUtil.formatString(partyAuthBean.getCreated_time(), DateUtil.PATTERN_YMD_HMS,
+                DateUtil.PATTERN_YMD_HM));
         mLlBom.setVisibility(View.GONE);
         llSwitchView.setVisibility(View.GONE);
 

@@ -283,8 +283,7 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
         NetHelper.reqGet(getActivity(), url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                NetResult<SharedResourceBean> respResult = ZLJson.pageNet(result.getRepData(), SharedResourceBean.class);
-                onSuccessList(respResult);
+                onSuccessList(ZLJson.pageNet(result.getRepData(), SharedResourceBean.class));
             }
 
             @Override
