@@ -97,7 +97,7 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
     }
 
     private void initTabStrip() {
-        InspectionAssetsDetailActivity.TagPagerAdapter adapter = new InspectionAssetsDetailActivity.TagPagerAdapter(getSupportFragmentManager());
+        TagPagerAdapter adapter = new TagPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
         // 设置TabPageIndicator
         mTabs.setViewPager(mViewPager);
