@@ -2,7 +2,6 @@ package com.solnevex.funciton.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +34,6 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +49,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
     RecyclerView mSwipeTarget;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private List<PolicyItem> mList = new ArrayList<>();
     private EmptyWrapper mEmptyWrapper;
@@ -62,12 +60,12 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
      */
     private int currentPage = 1, totalPager = 1;
     private View emptyView;
-    private int instType;//状态
+    private int status;//状态
     /**
      * True only for the first onLoadData, so only that request shows the loading indicator.
      */
     private boolean load = true;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     public PolicyListFragment() {
@@ -79,7 +77,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
         super.onCreate(savedInstanceState);
         // The "position" argument becomes the status filter sent with every request. Arguments
         // must be set before creation, or getArguments() returns null and this throws.
-        instType = getArguments().getInt(ARG_POSITION);
+        status = getArguments().getInt(ARG_POSITION);
     }
 
     @Override
@@ -103,8 +101,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
     private void initRecyclerView() {
 
         //水印背景
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(getActivity());
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(getActivity()));
 
         mSwipeTarget.setBackgroundResource(com.solnevex.park.function.R.color.background);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
@@ -120,7 +117,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
                 ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.GONE);
-        TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        TextView tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText(getResources().getString(com.solnevex.park.function.R.string.no_data1));
         mEmptyWrapper.setEmptyView(emptyView);
         mSwipeTarget.setAdapter(mEmptyWrapper);
@@ -141,7 +138,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
                 Intent intent = new Intent(getActivity(), PolicyDetailActivity.class);
                 // The item is passed under its simple class name as key. The detail screen must
                 // read it with that same key.
-                intent.putExtra(PolicyItem.class.getSimpleName(), (Serializable) mList.get(position));
+                intent.putExtra(PolicyItem.class.getSimpleName(), mList.get(position));
                 // Request code 10000 is what onActivityResult checks before refreshing.
                 startActivityForResult(intent, 10000);
             }
@@ -185,7 +182,7 @@ public class PolicyListFragment extends ViewPagerFragment implements OnRefreshLi
         Map<String, String> reqParams = new HashMap<>();
         reqParams.put("page", currentPage + "");
         reqParams.put("page_size", "10");
-        reqParams.put("status", "" + (instType));
+        reqParams.put("status", "" + (status));
         reqParams.put("park_id", SharedPreferencesHelper.getUserFromSP(getActivity()).getOwner_park().getPark_id());
 
         NetHelper.reqGet(mContext, baseUrl, reqParams, new HttpCallback() {

@@ -2,7 +2,6 @@ package com.solnevex.funciton.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +31,7 @@ import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.WaterMarkUtil;
 import com.solnevex.library.view.AndroidJsActivity;
+import com.solnevex.library.view.JsWebViewActivity;
 import com.solnevex.library.view.WebViewJsActivity;
 import com.solnevex.library.widget.FooterView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -54,11 +54,11 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
     RecyclerView mSwipeTarget;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    private List<WorkItem> mPhotoBeans = new ArrayList<>();
+    private List<WorkItem> mWorkItems = new ArrayList<>();
     private EmptyWrapper mEmptyWrapper;
-    private ReadilyPhotoAdapter mPhotoAdapter;
+    private WorkAdapter mWorkAdapter;
     /**
      * currentPage is 1-based. totalPager starts at 1, so load-more stops after page 1 until a
      * response reports the real page count.
@@ -74,7 +74,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
      * True only for the first onLoadData, so only that request shows the loading indicator.
      */
     private boolean load = true;
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     public PropertyWorkFragment() {
@@ -107,24 +107,23 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
     private void initRecyclerView() {
 
         //水印背景
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(getActivity());
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(getActivity()));
 
         mSwipeTarget.setBackgroundResource(com.solnevex.park.function.R.color.background);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mSwipeTarget.setLayoutManager(mLinearLayoutManager);
-        // The adapter shares mPhotoBeans, so changing that list and notifying the wrapper updates
+        // The adapter shares mWorkItems, so changing that list and notifying the wrapper updates
         // the screen.
-        mPhotoAdapter = new ReadilyPhotoAdapter(mContext, com.solnevex.park.function.R.layout.item_frm_work_list, mPhotoBeans);
-        mEmptyWrapper = new EmptyWrapper<>(mPhotoAdapter);
+        mWorkAdapter = new WorkAdapter(mContext, com.solnevex.park.function.R.layout.item_frm_work_list, mWorkItems);
+        mEmptyWrapper = new EmptyWrapper<>(mWorkAdapter);
         emptyView = View.inflate(mContext, com.solnevex.park.function.R.layout.no_content_view, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.GONE);
-        TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        TextView tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText("暂无物业报修工单");
         mEmptyWrapper.setEmptyView(emptyView);
         mSwipeTarget.setAdapter(mEmptyWrapper);
@@ -137,8 +136,8 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
         super.initWidget(parentView);
 
 
-        // mPhotoAdapter must already exist, created in initRecyclerView, when this runs.
-        mPhotoAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        // mWorkAdapter must already exist, created in initRecyclerView, when this runs.
+        mWorkAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -155,13 +154,13 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
                 // These two process names open the v2 workflow page in WebViewJsActivity. Every
                 // other process opens FlowAudit in AndroidJsActivity, with the instance id passed
                 // as keyValue.
-                if("日常运营服务".equals(mPhotoBeans.get(position).getProcess_name()) ||
-                        "物业报修".equals(mPhotoBeans.get(position).getProcess_name())){
+                if("日常运营服务".equals(mWorkItems.get(position).getProcess_name()) ||
+                        "物业报修".equals(mWorkItems.get(position).getProcess_name())){
 
                     // For instance id 42 on the status 1 tab, the path is
                     // /v2/app.html/workorder/workflow?instance_id=42&type=1&token= followed by the
                     // access token.
-                    mUrl = "/v2/app.html/workorder/workflow?instance_id=" + mPhotoBeans.get(position).getInstance_id() + "&type=" + type + "&token=" + mToken.getAccess_token();
+                    mUrl = "/v2/app.html/workorder/workflow?instance_id=" + mWorkItems.get(position).getInstance_id() + "&type=" + type + "&token=" + mToken.getAccess_token();
                     Intent mIntent = new Intent(getActivity(), WebViewJsActivity.class);
                     mIntent.putExtra("title", "工单详情");
                     mIntent.putExtra("url", SolneVexConfig.getZLParkHttpUrl(mUrl));
@@ -169,7 +168,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
                     // code are 10000.
                     startActivityForResult(mIntent, 10000);
                 }else{
-                    mUrl = "/Workflow/FlowAudit?keyValue=" + mPhotoBeans.get(position).getInstance_id() + "&type=" + type + "&token=" + mToken.getAccess_token();
+                    mUrl = "/Workflow/FlowAudit?keyValue=" + mWorkItems.get(position).getInstance_id() + "&type=" + type + "&token=" + mToken.getAccess_token();
                     Intent mIntent = new Intent(getActivity(), AndroidJsActivity.class);
                     mIntent.putExtra("title", "工单详情");
                     mIntent.putExtra("url", SolneVexConfig.getZLParkHttpUrl(mUrl));
@@ -233,8 +232,8 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
                 try {
                     // Any exception here, including a failed cast of the host activity, is only
                     // printed. The list and the indicators are then left unchanged.
-                    final WorkList readilyPhotoList = JSONObject.parseObject(result.getRepData(), WorkList.class);
-                    if (readilyPhotoList != null) {
+                    final WorkList workList = JSONObject.parseObject(result.getRepData(), WorkList.class);
+                    if (workList != null) {
                         // Only the status 0 tab pushes the total count into the host's title. This
                         // requires the host to be a PropertyWorkActivity.
                         if (status == 0) {
@@ -245,19 +244,19 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    activity.setTitle(readilyPhotoList.getTotal());
+                                    activity.setTitle(workList.getTotal());
                                 }
                             });
                         }
                         // 获取总页数
-                        totalPager = readilyPhotoList.getPageCount();
+                        totalPager = workList.getPageCount();
                         // Page 1 replaces the list; later pages append to it.
                         if (currentPage == 1) {
-                            mPhotoBeans.clear();
+                            mWorkItems.clear();
                         }
                         //初始化列表
-                        if (readilyPhotoList.getItems() != null && readilyPhotoList.getItems().size() > 0) {
-                            mPhotoBeans.addAll(readilyPhotoList.getItems());
+                        if (workList.getItems() != null && workList.getItems().size() > 0) {
+                            mWorkItems.addAll(workList.getItems());
                             emptyView.setVisibility(View.GONE);
                         } else {
                             // An empty page marks the end of the data and shows the empty view.
@@ -308,10 +307,10 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
         }
     }
 
-    private class ReadilyPhotoAdapter extends CommonAdapter<WorkItem> {
+    private class WorkAdapter extends CommonAdapter<WorkItem> {
 
 
-        private ReadilyPhotoAdapter(Context context, int layoutId, List<WorkItem> datas) {
+        private WorkAdapter(Context context, int layoutId, List<WorkItem> datas) {
             super(context, layoutId, datas);
         }
 
@@ -324,8 +323,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
             holder.setText(com.solnevex.park.function.R.id.node_name, workItem.getNode_name());
             // The created time is reformatted from PATTERN_YMD_HMS to PATTERN_YMD_HM before
             // display.
-            String time = DateUtil.formatString(workItem.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM);
-            holder.setText(com.solnevex.park.function.R.id.time, "制单时间：" + time);
+            holder.setText(com.solnevex.park.function.R.id.time, "制单时间：" + DateUtil.formatString(workItem.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM));
             holder.setText(com.solnevex.park.function.R.id.create_user_name, "申请人：" + workItem.getCreated_user_name());
             holder.getView(com.solnevex.park.function.R.id.work_state).setVisibility(View.VISIBLE);
             // The priority 0 icon is set first, so a priority outside 0–2 shows it rather than the
@@ -350,7 +348,7 @@ public class PropertyWorkFragment extends ViewPagerFragment implements OnRefresh
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10000) {
             //返回刷新工单列表
-            if (resultCode == 10000) {
+            if (resultCode == JsWebViewActivity.RESULT_REFRESH) {
                 onRefresh();
             }
         }

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.assets;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -46,16 +45,16 @@ import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/inspection_assets_detail/main")
 public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
     private List<AssetsCustomArray> mAssetsCustomArrays = new ArrayList<>();
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
     private ParkTaskAssetsResp mResp;
     List<ViewPagerFragment> mFragments = new ArrayList<>();
     private String planId;
     private boolean isClock;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout viewWaterMark;
     @Override
     public void setRootView() {
@@ -77,15 +76,13 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
         }
 
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         // With no picUserId, the items come from the asset type's maintain template. Each level is
         // checked, so a missing record, type or template leaves the list empty. Otherwise the
         // task's own maintainArray is used.
         if(StringUtils.isEmpty(mResp.getPicUserId())){
             if(StringUtils.isNotEmpty(mResp.getAssetsRecordResp()) && StringUtils.isNotEmpty(mResp.getAssetsRecordResp().getAssetsType()) && StringUtils.isNotEmpty(mResp.getAssetsRecordResp().getAssetsType().getMaintainArray())){
-                List<AssetsCustomArray> list = mResp.getAssetsRecordResp().getAssetsType().getMaintainArray();
-                mAssetsCustomArrays.addAll(list);
+                mAssetsCustomArrays.addAll(mResp.getAssetsRecordResp().getAssetsType().getMaintainArray());
             }
 
         }else{
@@ -100,7 +97,7 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
     }
 
     private void initTabStrip() {
-        InspectionAssetsDetailActivity.TagPagerAdapter adapter = new InspectionAssetsDetailActivity.TagPagerAdapter(getSupportFragmentManager());
+        TagPagerAdapter adapter = new TagPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
         // 设置TabPageIndicator
         mTabs.setViewPager(mViewPager);

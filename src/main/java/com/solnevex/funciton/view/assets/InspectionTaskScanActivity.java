@@ -3,7 +3,6 @@ package com.solnevex.funciton.view.assets;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +46,7 @@ import java.util.Map;
  */
 public class InspectionTaskScanActivity extends BaseFragmentActivity implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
@@ -55,14 +54,14 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
     @BindView(com.solnevex.library.R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mMore;
-    @BindView(R.id.txt_pass_car)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     private EmptyWrapper mEmptyWrapper;
@@ -98,8 +97,7 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
         planId = getIntent().getStringExtra("planId");
         taskId = getIntent().getStringExtra("taskId");
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(InspectionTaskScanActivity.this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(InspectionTaskScanActivity.this));
 
         mTitle.setText("巡检日期选择");
         mMore.setText("");
@@ -125,8 +123,7 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
     }
 
     private void initRecyclerView() {
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -159,11 +156,11 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // This reuses the launching intent, so planId goes back unchanged while taskId is
                 // overwritten with the chosen row's and taskDate is added.
-                Intent m = getIntent()
+                Intent intent = getIntent()
                         .putExtra("taskId", mTaskResps.get(position).getTaskId())
                         .putExtra("taskDate", DateUtil.format(mTaskResps.get(position).getTaskDate(), DateUtil.PATTERN_Y));
                 // Result code 10000 carries the chosen task and date back to the caller.
-                setResult(10000, m);
+                setResult(10000, intent);
                 mActivity.finish();
             }
 
@@ -217,8 +214,7 @@ public class InspectionTaskScanActivity extends BaseFragmentActivity implements 
                 try {
                     // A parse failure is only printed. The list and the indicators stay as they
                     // were.
-                    Result<ParkInspectionTaskResp> respResult = ZLJson.page(result.getRepData(), ParkInspectionTaskResp.class);
-                    onSuccessData(respResult);
+                    onSuccessData(ZLJson.page(result.getRepData(), ParkInspectionTaskResp.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -29,15 +29,15 @@ import java.util.List;
 @Route(path = "/housing_rental/home")
 public class HousingRentalActivity extends BaseFragmentActivity {
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
 
-    @BindView(R.id.txt_pass_car)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
 
     /**
@@ -82,14 +82,13 @@ public class HousingRentalActivity extends BaseFragmentActivity {
     @Override
     public void limitClick(View view) {
         super.limitClick(view);
-        int i = view.getId();
-        if (i == com.solnevex.park.function.R.id.back) {
+        int id = view.getId();
+        if (id == com.solnevex.park.function.R.id.back) {
             finish();
-        } else if (i == com.solnevex.park.function.R.id.iv_more) {
-            Intent mIntent = new Intent(HousingRentalActivity.this, HousingScanActivity.class);
+        } else if (id == com.solnevex.park.function.R.id.iv_more) {
             // onActivityResult matches request code 10000, and it refreshes only when the result
             // code is also 10000.
-            startActivityForResult(mIntent, 10000);
+            startActivityForResult(new Intent(HousingRentalActivity.this, HousingScanActivity.class), 10000);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.housingrental;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,21 +30,21 @@ import java.util.Map;
  */
 public class HousingRentalDetailActivity extends BaseActivity {
 
-    @BindView(com.zhihu.matisse.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.card_time)
+    @BindView(R.id.item_view)
     LinItemView mItemView;
-    @BindView(R.id.tv_public_account)
+    @BindView(R.id.tv_follow_up)
     TextView mTvFollowUp;
-    @BindView(R.id.emergency_degree)
+    @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
 
-    @BindView(com.solnevex.library.R.id.swipeToLoadLayout)
+    @BindView(R.id.ll_content)
     LinearLayout mLLContent;
-    @BindView(R.id.audit_time)
+    @BindView(R.id.content)
     TextView mContent;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     private HousingRentalItem mItem;
 
@@ -63,8 +62,7 @@ public class HousingRentalDetailActivity extends BaseActivity {
 
         // The watermark is drawn now but kept invisible until getDataAll gets a successful
         // response.
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         viewWaterMark.setVisibility(View.INVISIBLE);
 
         // Passing true shows the progress indicator on first load. Reloads after a child screen

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.party;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -125,18 +124,18 @@ public class PartyAuthDetailActivity extends BaseActivity {
     @Override
     public void limitClick(View v) {
         super.limitClick(v);
-        int i = v.getId();
-        if (i == R.id.back) {
+        int viewId = v.getId();
+        if (viewId == R.id.back) {
             setResult(resultValue);
             finish();
 
-        } else if (i == R.id.to_review) {
+        } else if (viewId == R.id.to_review) {
             reqUpStatus(2);
 
-        } else if (i == R.id.to_acceptance) {
+        } else if (viewId == R.id.to_acceptance) {
             reqUpStatus(1);
 
-        } else if (i == R.id.is_open_sv) {
+        } else if (viewId == R.id.is_open_sv) {
             // Toggles between 1 and 3: a shown item (isVs true) is set to 3, a hidden one to 1.
             if (!isVs){
                 reqUpStatus(1);
@@ -144,7 +143,7 @@ public class PartyAuthDetailActivity extends BaseActivity {
                 reqUpStatus(3);
             }
 
-        }else if (i == R.id.is_last_sv) {
+        }else if (viewId == R.id.is_last_sv) {
             // Sends the opposite of the current pin: 1 when unpinned, 0 when pinned.
             if (!isTop){
                 reqSetToPartyItemIsTop(1);
@@ -152,7 +151,7 @@ public class PartyAuthDetailActivity extends BaseActivity {
                 reqSetToPartyItemIsTop(0);
             }
 
-        }else if (i == R.id.user_img){
+        }else if (viewId == R.id.user_img){
             // Nothing opens when the item has no photo.
             if (!StringUtils.isEmpty(partyAuthBean.getPhoto())) {
                 PicController p = new PicController(this);
@@ -167,8 +166,7 @@ public class PartyAuthDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         mTitle.setText("对党说详情");
 
         // Hidden until the first successful load, so empty fields are never shown.
@@ -247,9 +245,8 @@ public class PartyAuthDetailActivity extends BaseActivity {
         } else
             mRpRemark.setVisibility(View.GONE);
         // Drops the seconds: the time is read with PATTERN_YMD_HMS and shown with PATTERN_YMD_HM.
-        String time = DateUtil.formatString(partyAuthBean.getCreated_time(), DateUtil.PATTERN_YMD_HMS,
-                DateUtil.PATTERN_YMD_HM);
-        mRpTime.setText(time);
+        mRpTime.setText(DateUtil.formatString(partyAuthBean.getCreated_time(), DateUtil.PATTERN_YMD_HMS,
+                DateUtil.PATTERN_YMD_HM));
         mLlBom.setVisibility(View.GONE);
         llSwitchView.setVisibility(View.GONE);
 
@@ -374,11 +371,11 @@ public class PartyAuthDetailActivity extends BaseActivity {
     /**
      * Same flow as reqUpStatus, with isTop in place of status.
      */
-    private void reqSetToPartyItemIsTop(int status) {
+    private void reqSetToPartyItemIsTop(int top) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(partyAuthBean.getId()));
         String url = SolneVexConfig.getZLParkHttpUrl("/api/sp_service/SetToPartyItemIsTop");
-        url = url + "?id=" + partyAuthBean.getId()+"&isTop="+status;
+        url = url + "?id=" + partyAuthBean.getId()+"&isTop="+top;
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

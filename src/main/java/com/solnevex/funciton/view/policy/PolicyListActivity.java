@@ -26,9 +26,9 @@ public class PolicyListActivity extends BaseFragmentActivity {
      * Tabs and pager come from the imported R, while the layout and back id use
      * com.solnevex.park.function.R. These ids must exist in the layout that is inflated.
      */
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.pull_down_card)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     @Override
@@ -56,8 +56,8 @@ public class PolicyListActivity extends BaseFragmentActivity {
     @OnClick({com.solnevex.park.function.R.id.back})
     public void limitClick(View v) {
         super.limitClick(v);
-        int i = v.getId();
-        if (i == com.solnevex.park.function.R.id.back) {
+        int id = v.getId();
+        if (id == com.solnevex.park.function.R.id.back) {
             finish();
         }
     }

@@ -3,7 +3,6 @@ package com.solnevex.funciton.view.sharedresource.frm;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,11 +54,11 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
     public HeaderView mSwipeRefreshHeader;//下拉刷新头部
     @BindView(R.id.swipe_load_more_footer)
     public FooterView mSwipeLoadMoreFooter;//上拉加载更多脚步
-    @BindView(com.jd.operation.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     @BindView(com.jd.operation.park.R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(com.jd.operation.park.R.id.concealed)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;//可以上拉下拉的父布局
     /**
      * Taken from the server's page count on every successful response. onLoadMore compares
@@ -88,8 +87,7 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
 
     @Override
     protected void initData() {
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(getActivity());
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(getActivity()));
         bindAdapter();
         initEmptyView();//空数据填充
     }
@@ -110,8 +108,7 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
     }
 
     private void bindAdapter() {
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(getActivity());
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(getActivity()));
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         mAdapter = new SharedResourceAdapter(mContext, com.solnevex.park.function.R.layout.function_shared_resource_item, list);
@@ -153,7 +150,7 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
-        TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        TextView tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
         tvEmpty.setText(getResources().getString(com.solnevex.park.function.R.string.no_data));
         mEmptyWrapper.setEmptyView(emptyView);
 
@@ -286,8 +283,7 @@ public class SharedresourceFragment extends ViewPagerFragment implements OnRefre
         NetHelper.reqGet(getActivity(), url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                NetResult<SharedResourceBean> respResult = ZLJson.pageNet(result.getRepData(), SharedResourceBean.class);
-                onSuccessList(respResult);
+                onSuccessList(ZLJson.pageNet(result.getRepData(), SharedResourceBean.class));
             }
 
             @Override
