@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.customerquery;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -69,8 +68,7 @@ public class CardDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         // The extra key is UserCardItem's simple class name, so the sender must use the same key.
         // With no item, every field keeps its layout text and the image and phone taps do nothing.
         mItem = (UserCardItem) getIntent().getSerializableExtra(UserCardItem.class.getSimpleName());

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.customerquery;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,8 +51,7 @@ public class ChattelMortgageDetailsActivity extends BaseActivity {
 
         // This screen uses the transparent watermark bitmap, while the card detail screen uses the
         // white one.
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mTitle.setText("动产抵押详情");
         // The record arrives as a Serializable extra keyed by the class's simple name.
         BusiniessInfoMortgage mortgage = (BusiniessInfoMortgage) getIntent().getSerializableExtra(BusiniessInfoMortgage.class.getSimpleName());

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.customerquery;
 
-import android.graphics.drawable.Drawable;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.TextView;
@@ -77,8 +76,7 @@ public class CompanyBasicInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Watermark drawn over the page before any data arrives.
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         // Title stays blank until the company name comes back.
         mTitle.setText("");
         // A missing extra leaves mCompanyId null, and the request is still sent with a null id.

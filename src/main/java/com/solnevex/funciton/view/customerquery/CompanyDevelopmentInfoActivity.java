@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.customerquery;
 
-import android.graphics.drawable.Drawable;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,8 +88,7 @@ public class CompanyDevelopmentInfoActivity extends BaseActivity {
         // Each show/hide below is paired, and both the scroll view and the empty panel start
         // invisible. Until a success response arrives, neither is shown.
         mCompanyId = getIntent().getStringExtra("company_id");
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mLLNoContent.setVisibility(View.INVISIBLE);
         mRlScrollView.setVisibility(View.INVISIBLE);
         mTitle.setText("发展信息");

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.customerquery;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -89,8 +88,7 @@ public class CompanyEconomicCensusActivity extends BaseFragmentActivity {
         mCompanyId = getIntent().getStringExtra("company_id");
         title.setText("经济普查");
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         // The watermark and the empty panel both stay hidden until a response decides which one to
         // show.
         mLLNoContent.setVisibility(View.INVISIBLE);

@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.customerquery;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,8 +83,7 @@ public class CompanyPatentDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The watermark is drawn as the background of a view over the page.
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mTitle.setText("专利详情");
         mPropertyType = getIntent().getStringExtra("property_type");
         mDataId = getIntent().getStringExtra("data_id");

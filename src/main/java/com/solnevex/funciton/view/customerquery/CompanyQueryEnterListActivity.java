@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.customerquery;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -83,8 +82,7 @@ public class CompanyQueryEnterListActivity extends BaseActivity implements OnRef
             EventBus.getDefault().register(this);
         }
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
 
         mCompanyId = getIntent().getStringExtra("company_id");
         mTitle.setText("走访记录");

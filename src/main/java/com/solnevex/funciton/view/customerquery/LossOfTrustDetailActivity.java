@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.customerquery;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +52,7 @@ public class LossOfTrustDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The watermark is laid behind the record's fields as the view's background.
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         mTitle.setText("失信详情");
         // The record arrives as a Serializable extra keyed by the class's simple name. Senders
         // must use the same key.

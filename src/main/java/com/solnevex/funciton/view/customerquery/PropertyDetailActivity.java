@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.customerquery;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,8 +40,7 @@ public class PropertyDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Uses the white watermark variant as the background behind the fields.
-        Drawable drawable = WaterMarkUtil.drawWhiteBitmap(this);
-        viewWaterMark.setBackground(drawable);
+        viewWaterMark.setBackground(WaterMarkUtil.drawWhiteBitmap(this));
         mMyProperty = (MyProperty) getIntent().getSerializableExtra(MyProperty.class.getSimpleName());
         // With no extra, the screen stays open showing the layout's defaults.
         if (mMyProperty != null) {

@@ -2,7 +2,6 @@ package com.solnevex.funciton.view.marketing;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -85,8 +84,7 @@ public class MyCustomerActivity extends BaseFragmentActivity implements OnRefres
        protected void initData() {
         mTitle.setText("我的客户");
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        mViewWaterMark.setBackground(drawable);
+        mViewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
         // initEmptyView wraps mCustomerAdapter, so bindAdapter must run first.
         bindAdapter();
         initEmptyView();

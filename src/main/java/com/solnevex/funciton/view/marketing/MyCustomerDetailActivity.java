@@ -2,7 +2,6 @@ package com.solnevex.funciton.view.marketing;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -79,8 +78,7 @@ public class MyCustomerDetailActivity extends BaseFragmentActivity {
        protected void initData() {
         mTitle.setText("我的客户详情");
 
-        Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
-        mViewWaterMark.setBackground(drawable);
+        mViewWaterMark.setBackground(WaterMarkUtil.drawTransparentBitmap(this));
 
         // Read under the same simple-name key that MyCustomerActivity writes.
         mMyCustomerItem= (MyCustomerItem) getIntent().getSerializableExtra(MyCustomerItem.class.getSimpleName());
