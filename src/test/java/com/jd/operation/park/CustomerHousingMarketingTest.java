@@ -25,6 +25,7 @@ import com.solnevex.funciton.view.enterprise.EnterpriseDetaiActivity;
 import com.solnevex.funciton.view.housingrental.*;
 import com.solnevex.funciton.view.marketing.*;
 import com.solnevex.library.utils.SDCardUtils;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -422,7 +423,7 @@ public class CustomerHousingMarketingTest {
 
     private static int count(Activity a) {
         RecyclerView.Adapter adapter = list(a).getAdapter();
-        return adapter.getItemViewType(0) == Integer.MAX_VALUE - 1 ? 0 : adapter.getItemCount();
+        return adapter.getItemViewType(0) == EmptyWrapper.ITEM_TYPE_EMPTY ? 0 : adapter.getItemCount();
     }
 
     private static void row(Activity a, int position) {

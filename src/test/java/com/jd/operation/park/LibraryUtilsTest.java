@@ -84,11 +84,11 @@ public class LibraryUtilsTest {
             String base = "http://127.0.0.1:" + http.getAddress().getPort();
             v.setApk_url(base + "/park.apk");
             PermissionUtils.requestInstallApk(a, dialog, v, handler);
-            idleUntil(() -> !msgs.isEmpty() && msgs.get(msgs.size() - 1)[0] == 1577);
+            idleUntil(() -> !msgs.isEmpty() && msgs.get(msgs.size() - 1)[0] == PermissionUtils.MSG_DOWNLOAD_DONE);
 
             int last = 0;
             for (int[] m : msgs.subList(0, msgs.size() - 1)) {
-                assertEquals(1566, m[0]);
+                assertEquals(PermissionUtils.MSG_DOWNLOAD_PROGRESS, m[0]);
                 assertTrue(m[1] > last);
                 last = m[1];
             }
@@ -104,7 +104,7 @@ public class LibraryUtilsTest {
             idleUntil(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(0, dialog.getHpBar().getProgress());
             for (int[] m : msgs) {
-                assertNotEquals(1577, m[0]);
+                assertNotEquals(PermissionUtils.MSG_DOWNLOAD_DONE, m[0]);
             }
         } finally {
             http.stop(0);
