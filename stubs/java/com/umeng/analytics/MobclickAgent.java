@@ -1,5 +1,5 @@
 /*
- * Stand-in for Umeng analytics (a hosted service, not on Maven Central): records the settings and
+ * Stand-in for Umeng analytics (a hosted service that can't be reached here): records the settings and
  * page events the app makes and sends nothing.
  */
 package com.umeng.analytics;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Umeng's common SDK (a hosted service, not on Maven Central): keeps the app key and
+ * Stand-in for Umeng's common SDK (a hosted service that can't be reached here): keeps the app key and
  * channel it is given; there is no server.
  */
 package com.umeng.commonsdk;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Umeng push (a hosted push service, not on Maven Central; there is no server here).
+ * Stand-in for Umeng push (a hosted push service; there is no server here).
  * register answers with a device token made on the device; messages the push channel delivers
  * (deliver) go to the handler the app set.
  */
