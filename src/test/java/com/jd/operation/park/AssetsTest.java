@@ -201,6 +201,8 @@ public class AssetsTest {
         waitFor(() -> rows(list(page(mgent, 1).getView(), R.id.swipe_target)) == 1);
         assertTrue(shows(page(mgent, 1).getView(), "2024-06-01"));
         pager.setCurrentItem(0);
+        // the page shown again loads anew: its unfiltered reply lands before the filter is set
+        idleNetwork();
 
         click(mgent, R.id.ll_filter);
         InspectionUserScanActivity filter = launch(InspectionUserScanActivity.class, nextStarted(mgent));
